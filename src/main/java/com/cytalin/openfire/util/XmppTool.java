@@ -27,7 +27,7 @@ public class XmppTool {
         configuration.setReconnectionAllowed(true);
         configuration.setSASLAuthenticationEnabled(true);
 
-        LogUtils.paintE(true, "server=" + configuration.getHostAddresses().get(0).toString(),this );
+        LogUtils.paintE(true, "server=" + configuration.getHost() + ":" + configuration.getPort(),this );
         disconnectAccount();
         con = new XMPPConnection(configuration);
 

@@ -183,7 +183,7 @@ public final class ApplicationRequestApi {
         // only shows up where a value is read as those types.
         AndroidRequest<BaseResponse<Map<String, String>, String>> androidRequest = new AndroidRequest<>();
         androidRequest.loadDataByPathQueryGet(configServer.getServerUrl() + ApplicationHttpConfig.GET_COMPONENT_INFO,
-                BaseResponse.class, reqHeaderBean, reqBean, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
+                (Class) BaseResponse.class, reqHeaderBean, reqBean, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>, String> resBean) {

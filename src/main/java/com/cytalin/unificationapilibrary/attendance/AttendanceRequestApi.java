@@ -326,7 +326,7 @@ public final class AttendanceRequestApi {
         // type arguments are erased at run time, so the parser gets nothing about them beyond the
         // raw class. The declared types are not checked against the payload when it is parsed, and
         // reading those fields as Map or String is an unchecked assumption on the caller's side.
-        new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataJsonByPost(configServer.getServerUrl() + AttendanceHttpConfig.ATTENDANCE_CHECKOUT_LEAVEEARLYFLAG, null, json, BaseResponse.class, headers, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String,String>,String>>() {
+        new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataJsonByPost(configServer.getServerUrl() + AttendanceHttpConfig.ATTENDANCE_CHECKOUT_LEAVEEARLYFLAG, null, json, (Class) BaseResponse.class, headers, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String,String>,String>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String,String>,String> response) {
                 listener.requestCallBack(response);
@@ -343,7 +343,7 @@ public final class AttendanceRequestApi {
     public static void checkInLateFlag(final ConfigServer configServer, Map<String, String> headers, JSONObject json, final RequestListener<BaseResponse<Map<String,String>,String>> listener) {
         // Same raw-class decoding as checkoutLeaveEarlyFlag. The generic types on the listener are
         // not checked against the parsed payload.
-        new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataJsonByPost(configServer.getServerUrl() + AttendanceHttpConfig.ATTENDANCE_CHECKIN_LATEFLAG, null, json, BaseResponse.class, headers, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String,String>,String>>() {
+        new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataJsonByPost(configServer.getServerUrl() + AttendanceHttpConfig.ATTENDANCE_CHECKIN_LATEFLAG, null, json, (Class) BaseResponse.class, headers, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String,String>,String>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String,String>,String> response) {
                 listener.requestCallBack(response);

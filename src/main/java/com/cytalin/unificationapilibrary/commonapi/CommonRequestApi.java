@@ -298,7 +298,7 @@ public final class CommonRequestApi {
         AndroidRequest<BaseResponse<String, String>> request = new AndroidRequest<>();
         // BaseResponse.class carries no type arguments, so the <String, String> typing is
         // unchecked. The listener receives whatever object the parser builds.
-        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_CENTER_INDEX_MOBILE_TEMPLATE_DATA, BaseResponse.class, null, params,null, new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
+        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_CENTER_INDEX_MOBILE_TEMPLATE_DATA, (Class) BaseResponse.class, null, params,null, new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
             @Override
             public void onSuccess(BaseResponse<String, String> response) {
                 listener.requestCallBack(response);
@@ -317,7 +317,7 @@ public final class CommonRequestApi {
         AndroidRequest<BaseResponse<Map<String, String>,String>> request = new AndroidRequest<>();
         // The map named headParams goes in the fourth slot, where the two-map overload puts
         // params, and the third slot is null.
-        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA, BaseResponse.class, null, headParams, null,new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
+        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA, (Class) BaseResponse.class, null, headParams, null,new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String, String>,String> response) {
                 listener.requestCallBack(response);
@@ -336,7 +336,7 @@ public final class CommonRequestApi {
         AndroidRequest<BaseResponse<Map<String, String>,String>> request = new AndroidRequest<>();
         // Same endpoint with both maps in the usual headers-then-params order. The response typing
         // is unchecked, as in getCenterIndexTemplateMobileData.
-        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA, BaseResponse.class, headParams, params, null,new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
+        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA, (Class) BaseResponse.class, headParams, params, null,new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String, String>,String> response) {
                 listener.requestCallBack(response);
@@ -435,7 +435,7 @@ public final class CommonRequestApi {
         AndroidRequest<BaseResponse<Map<String, String>,String>> request = new AndroidRequest<>();
         // The response typing is unchecked because the class is raw BaseResponse. The header slot
         // is null.
-        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_INDEX_GET_SELECTED_TEMPLATE, BaseResponse.class, null, params, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
+        request.loadDataByPathQueryGet(config.getServerUrl() + CommonHttpConfig.COMMON_INDEX_GET_SELECTED_TEMPLATE, (Class) BaseResponse.class, null, params, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>,String>>() {
             @Override
             public void onSuccess(BaseResponse<Map<String, String>,String> response) {
                 listener.requestCallBack(response);

@@ -120,7 +120,7 @@ public final class ErpRequestApi {
         // does not check them against what is parsed.
         new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataByPathQueryGet(
                 mConfigServer.getServerUrl(),
-                BaseResponse.class,
+                (Class) BaseResponse.class,
                 paramsMap,
                 headers,
                 null,
@@ -151,7 +151,7 @@ public final class ErpRequestApi {
         // caller supplies selects the endpoint.
         new AndroidRequest<BaseResponse<Map<String,String>,String>>().loadDataByPathQueryGet(
                 mConfigServer.getServerUrl(),
-                BaseResponse.class,
+                (Class) BaseResponse.class,
                 paramsMap,
                 headers,
                 null,

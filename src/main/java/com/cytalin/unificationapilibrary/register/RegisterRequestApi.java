@@ -77,7 +77,7 @@ public final class RegisterRequestApi {
         // shape shows up as a ClassCastException where the caller reads it.
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathPost(
                 RegisterHttpConfig.REGISTER_CHECK_VALIDATETOKEN,
-                BaseResponse.class, null, params, null,
+                (Class) BaseResponse.class, null, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -98,7 +98,7 @@ public final class RegisterRequestApi {
         // reverse of the order they appear in this method's parameter list.
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
                 RegisterHttpConfig.REGISTER_GET_WX_CONFIG,
-                BaseResponse.class, extraParams, params, null,
+                (Class) BaseResponse.class, extraParams, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -216,7 +216,7 @@ public final class RegisterRequestApi {
                                              final RequestListener<BaseResponse<Map<String, Object>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathQueryGet(
                 RegisterHttpConfig.REGISTER_GET_SWITCH_IDENTITY_INFO,
-                BaseResponse.class, query, params, null,
+                (Class) BaseResponse.class, query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -264,7 +264,7 @@ public final class RegisterRequestApi {
         // BaseResponse is not checked at runtime because of erasure.
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathQueryGet(
                 RegisterHttpConfig.REGISTER_CHECK_MOBILE_VALID,
-                BaseResponse.class, query, params, null,
+                (Class) BaseResponse.class, query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
 
                     @Override
@@ -285,7 +285,7 @@ public final class RegisterRequestApi {
     public static void checkMobileExit(Map<String, String> params, Map<String, String> query,
                                        final RequestListener<BaseResponse<Boolean, String>> listener) {
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_CHECK_MOBILE_EXIT, BaseResponse.class, query, params, null,
+                RegisterHttpConfig.REGISTER_CHECK_MOBILE_EXIT, (Class) BaseResponse.class, query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
 
                     @Override
@@ -309,7 +309,7 @@ public final class RegisterRequestApi {
         // from the login code request in sendValidateCodeLoginByMobile, so the two cannot be
         // swapped.
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathPost(
-                RegisterHttpConfig.REGISTER_SEND_VALIDATECODE, BaseResponse.class, query, params, null,
+                RegisterHttpConfig.REGISTER_SEND_VALIDATECODE, (Class) BaseResponse.class, query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
 
                     @Override
@@ -331,7 +331,7 @@ public final class RegisterRequestApi {
     public static void sendValidateCodeLoginByMobile(Map<String, String> params, Map<String, String> query,
                                                      final RequestListener<BaseResponse<Boolean, String>> listener) {
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathPost(
-                RegisterHttpConfig.REGISTER_LOGIN_BY_MOBILE_SEND_VALIDATECODE, BaseResponse.class, query, params, null,
+                RegisterHttpConfig.REGISTER_LOGIN_BY_MOBILE_SEND_VALIDATECODE, (Class) BaseResponse.class, query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
 
                     @Override
@@ -418,7 +418,7 @@ public final class RegisterRequestApi {
         // answer is read.
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataJsonByPost(
                 RegisterHttpConfig.REGISTER_CHECK_VALIDATECODE_REGISTRY, null, fromParams,
-                BaseResponse.class, param,
+                (Class) BaseResponse.class, param,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -446,7 +446,7 @@ public final class RegisterRequestApi {
                                                                  final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataJsonByPost(
                 RegisterHttpConfig.REGISTER_CHECK_VALIDATECODE_REGISTRY_SCHOOLSTUDENT, null, fromParams,
-                BaseResponse.class, param,
+                (Class) BaseResponse.class, param,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -555,7 +555,7 @@ public final class RegisterRequestApi {
         // without type arguments.
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataJsonByPost(
                 RegisterHttpConfig.REGISTER_AUTH_REGISTYQ_USER, null, fromParams,
-                BaseResponse.class, params,
+                (Class) BaseResponse.class, params,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
                     @Override
                     public void onError() {
@@ -576,7 +576,7 @@ public final class RegisterRequestApi {
                                     JSONObject fromParams, final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataJsonByPost(
                 RegisterHttpConfig.REGISTER_REGISTYQ_USER, null, fromParams,
-                BaseResponse.class, params,
+                (Class) BaseResponse.class, params,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -600,7 +600,7 @@ public final class RegisterRequestApi {
     public static void getRegisterUserInfo(Map<String, String> params,
                                            final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathPost(
-                RegisterHttpConfig.REGISTER_GET_REGISTER_USER_INFO, BaseResponse.class,
+                RegisterHttpConfig.REGISTER_GET_REGISTER_USER_INFO, (Class) BaseResponse.class,
                 null, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -625,7 +625,7 @@ public final class RegisterRequestApi {
     public static void getRegisterUserInfoUnauth(Map<String, String> params, Map<String, String> query,
                                                  final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathPost(
-                RegisterHttpConfig.REGISTER_UNAUTH_GET_REGISTER_USER_INFO, BaseResponse.class,
+                RegisterHttpConfig.REGISTER_UNAUTH_GET_REGISTER_USER_INFO, (Class) BaseResponse.class,
                 query, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -987,7 +987,7 @@ public final class RegisterRequestApi {
         // the constant carefully, since the reply type is the same for all four.
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathPost(
                 RegisterHttpConfig.REGISTER_USER_SWITCH_IDENTITY,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -1012,7 +1012,7 @@ public final class RegisterRequestApi {
                                             final RequestListener<BaseResponse<Map<String, Object>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathPost(
                 RegisterHttpConfig.REGISTER_SWITCH_USER_ENTERPRISE,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -1037,7 +1037,7 @@ public final class RegisterRequestApi {
                                         final RequestListener<BaseResponse<Map<String, Object>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathPost(
                 RegisterHttpConfig.REGISTER_USER_SWITCH_ENTERPRISE,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -1063,7 +1063,7 @@ public final class RegisterRequestApi {
                                                   final RequestListener<BaseResponse<Map<String, Object>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathPost(
                 RegisterHttpConfig.REGISTER_USER_SWITCH_ENTERPRISE_FOR_GUEST,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -1308,7 +1308,7 @@ public final class RegisterRequestApi {
     public static void getBusinessDomainInfo(Map<String, String> param, Map<String, String> query,
                                              final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_BUSINESS_DOMAIN_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_BUSINESS_DOMAIN_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1334,7 +1334,7 @@ public final class RegisterRequestApi {
     public static void getMessageDomainInfo(Map<String, String> param, Map<String, String> query,
                                             final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_MESSAGE_DOMAIN_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_MESSAGE_DOMAIN_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1360,7 +1360,7 @@ public final class RegisterRequestApi {
     public static void getPersonalDomainInfo(Map<String, String> param, Map<String, String> query,
                                              final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_PERSONAL_DOMAIN_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_PERSONAL_DOMAIN_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1386,7 +1386,7 @@ public final class RegisterRequestApi {
     public static void getRegistryApplyInfo(Map<String, String> param, Map<String, String> query,
                                             final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_APPLY_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_APPLY_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1499,7 +1499,7 @@ public final class RegisterRequestApi {
     public static void getBeiJoinCompanyInfo(Map<String, String> param, Map<String, String> query,
                                              final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_BEI_JOIN_COMPANY_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_BEI_JOIN_COMPANY_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1579,7 +1579,7 @@ public final class RegisterRequestApi {
     public static void getHelpUrl(Map<String, String> param,
                                   final RequestListener<BaseResponse<String, String>> listener) {
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_HELP_URL, BaseResponse.class, null,
+                RegisterHttpConfig.REGISTER_GET_HELP_URL, (Class) BaseResponse.class, null,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
@@ -1607,7 +1607,7 @@ public final class RegisterRequestApi {
         // The payload is declared as a list of string maps. Because of erasure this is not checked
         // when the reply is parsed, only when the caller reads elements.
         new AndroidRequest<BaseResponse<List<Map<String, String>>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_HELP_LIST, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_HELP_LIST, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<List<Map<String, String>>, String>>() {
 
@@ -1633,7 +1633,7 @@ public final class RegisterRequestApi {
     public static void getEnterpriseCertificateInfo(Map<String, String> param, Map<String, String> query,
                                                     final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_ENTERPRISECERTIFICATE_GET_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_ENTERPRISECERTIFICATE_GET_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1659,7 +1659,7 @@ public final class RegisterRequestApi {
     public static void getGovernmentCertificateInfo(Map<String, String> param, Map<String, String> query,
                                                     final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GOVERNMENTCERTIFICATE_GET_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GOVERNMENTCERTIFICATE_GET_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1685,7 +1685,7 @@ public final class RegisterRequestApi {
     public static void getMerchantCertificateInfo(Map<String, String> param, Map<String, String> query,
                                                   final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_MERCHANTCERTIFICATE_GET_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_MERCHANTCERTIFICATE_GET_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1711,7 +1711,7 @@ public final class RegisterRequestApi {
     public static void getOtherOrganCertificateInfo(Map<String, String> param, Map<String, String> query,
                                                     final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_OTHERORGANCERTIFICATE_GET_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_OTHERORGANCERTIFICATE_GET_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -1737,7 +1737,7 @@ public final class RegisterRequestApi {
     public static void getIdentityInfo(Map<String, String> param,
                                        final RequestListener<BaseResponse<String, String>> listener) {
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_IDENTITY_INFO, BaseResponse.class, null,
+                RegisterHttpConfig.REGISTER_GET_IDENTITY_INFO, (Class) BaseResponse.class, null,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
@@ -1763,7 +1763,7 @@ public final class RegisterRequestApi {
     public static void getCertificateInfo(Map<String, String> param, Map<String, String> query,
                                           final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_CERTIFICATE_INFO, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_CERTIFICATE_INFO, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -2087,7 +2087,7 @@ public final class RegisterRequestApi {
         // only.
         new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathQueryGet(
                 RegisterHttpConfig.REGISTER_CANCEL_COMPANY_ISTOP,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
 
                     @Override
@@ -2115,7 +2115,7 @@ public final class RegisterRequestApi {
         // cast by the caller.
         new AndroidRequest<BaseResponse<Map<String, Object>, String>>().loadDataByPathQueryGet(
                 RegisterHttpConfig.REGISTER_CHECK_APP_VERSION,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, Object>, String>>() {
 
                     @Override
@@ -2139,7 +2139,7 @@ public final class RegisterRequestApi {
     public static void getMyCode(Map<String, String> params,
                                  final RequestListener<BaseResponse<String, String>> listener) {
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_MY_CODE, BaseResponse.class, null, params, null,
+                RegisterHttpConfig.REGISTER_GET_MY_CODE, (Class) BaseResponse.class, null, params, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
                     @Override
@@ -2164,7 +2164,7 @@ public final class RegisterRequestApi {
     public static void getConfigValue(Map<String, String> param, Map<String, String> query,
                                       final RequestListener<BaseResponse<String, String>> listener) {
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_CONFIG_VALUE, BaseResponse.class, query, param, null,
+                RegisterHttpConfig.REGISTER_GET_CONFIG_VALUE, (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
                     @Override
@@ -2278,7 +2278,7 @@ public final class RegisterRequestApi {
         // env.
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
                 env.getServerUrl() + RegisterHttpConfig.REGISTER_GET_ORGAN_AUDITGROUPID,
-                BaseResponse.class, query, param, null,
+                (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -2390,7 +2390,7 @@ public final class RegisterRequestApi {
         // The body is fromParams, and the reply payload is read as a String.
         new AndroidRequest<BaseResponse<String, String>>().loadDataJsonByPost(
                 RegisterHttpConfig.REGISTER_SAVE_SHARE_DATA, null, fromParams,
-                BaseResponse.class, param,
+                (Class) BaseResponse.class, param,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
                     @Override
@@ -2416,7 +2416,7 @@ public final class RegisterRequestApi {
     public static void getShareData(Map<String, String> param, Map<String, String> query,
                                     final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_SHARE_DATA, BaseResponse.class, query, param, null,
+                RegisterHttpConfig.REGISTER_GET_SHARE_DATA, (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -2442,7 +2442,7 @@ public final class RegisterRequestApi {
     public static void getShareConfigData(Map<String, String> param, Map<String, String> query,
                                           final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_SHARE_CONFIG, BaseResponse.class, query, param, null,
+                RegisterHttpConfig.REGISTER_GET_SHARE_CONFIG, (Class) BaseResponse.class, query, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
                     @Override
@@ -2551,7 +2551,7 @@ public final class RegisterRequestApi {
         // The gateway address is read from the String payload. The same shape is used for the
         // message gateway call below.
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_ENTERPRISE_GATEWAYURL, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_ENTERPRISE_GATEWAYURL, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
@@ -2577,7 +2577,7 @@ public final class RegisterRequestApi {
     public static void getEnterpriseMessageGatewayUrlByEnterpriseId(Map<String, String> param, Map<String, String> query,
                                                                     final RequestListener<BaseResponse<String, String>> listener) {
         new AndroidRequest<BaseResponse<String, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_ENTERPRISE_MESSAGE_GATEWAYURL, BaseResponse.class, query,
+                RegisterHttpConfig.REGISTER_GET_ENTERPRISE_MESSAGE_GATEWAYURL, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<String, String>>() {
 
@@ -2606,7 +2606,7 @@ public final class RegisterRequestApi {
         // The address is the server's URL plus the business-data path, with query first, then
         // param.
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                server.getServerUrl() + RegisterHttpConfig.REGISTER_GET_USER_BUSINESS_DATA, BaseResponse.class, query,
+                server.getServerUrl() + RegisterHttpConfig.REGISTER_GET_USER_BUSINESS_DATA, (Class) BaseResponse.class, query,
                 param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 
@@ -2770,7 +2770,7 @@ public final class RegisterRequestApi {
                                        final RequestListener<BaseResponse<List<Map<String, String>>, String>> listener) {
         // The list-of-maps payload is compile-time only, as in getHelpListByTemplateCode.
         new AndroidRequest<BaseResponse<List<Map<String, String>>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_ACCOUNT_MANAGER_BIND_LIST, BaseResponse.class,
+                RegisterHttpConfig.REGISTER_ACCOUNT_MANAGER_BIND_LIST, (Class) BaseResponse.class,
                 null, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<List<Map<String, String>>, String>>() {
 
@@ -2867,7 +2867,7 @@ public final class RegisterRequestApi {
     public static void getJoinTips(Map<String, String> param, final RequestListener<BaseResponse<Map<String, String>, String>> listener) {
         // Only params are sent. The tips come back as a string map.
         new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(
-                RegisterHttpConfig.REGISTER_GET_JOIN_TIPS, BaseResponse.class,
+                RegisterHttpConfig.REGISTER_GET_JOIN_TIPS, (Class) BaseResponse.class,
                 null, param, null,
                 new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
 

@@ -37,9 +37,10 @@ public class BaseApplication extends Application {
             "com.cytalin.unificationattendancemodule.app.AttendanceApplication",
             "com.cytalin.modulebridgelibrary.app.ModuleBridgeAppImp",
             "com.cytalin.commonunification.app.CommonApplication",
+            "com.cytalin.unificationmanagement.library.app.UiLibraryApplication",
             "com.cytalin.huaweipushmodule.HuaweiApplicationImp",
             "com.cytalin.vivomodule.VivoApplicationImp",
-            "com.cytalin.huanxinlibrary.app.HuanxinApplicationImp",
+            "com.cytalin.app.HuanxinApplicationImp",
     };
 
     @Override

@@ -374,7 +374,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     private void getDomainInfo(JSONObject dataJson) {
         Map<String, String> header = CommonApplication.getAppImp().getHeader();
-        Map<String, Object> getDomainInfoMap = new LinkedMap();
+        Map<String, String> getDomainInfoMap = new LinkedMap();
         getDomainInfoMap.put("domainId", dataJson.optString("businessDomainId"));
         RegisterRequestApi.getBusinessDomainInfo(header, getDomainInfoMap, new RequestListener<BaseResponse<Map<String, String>, String>>() {
             @Override

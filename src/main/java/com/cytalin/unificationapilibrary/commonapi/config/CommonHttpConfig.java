@@ -79,7 +79,7 @@ public final class CommonHttpConfig {
 
         COMMON_DATA_SYNC = "/basic/auth/sync";
 
-        COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA = "/basic/auth/home/style/auth/home/style/getMyH5HomePageStyle";
+        COMMON_GET_INDEX_MOBILE_TEMPLATE_DATA = "/basic/auth/home/style/getMyH5HomePageStyle";
 
         COMMON_GET_CENTER_INDEX_MOBILE_TEMPLATE_DATA = "/basic/auth/style/getPersonalMobileStyle";
 

@@ -314,7 +314,7 @@ public final class ImOrganRequestApi {
         // parser cannot know that the payload should be Boolean. The BaseResponse<Boolean, String>
         // type on the callback is therefore unchecked, and code reading the payload as Boolean
         // depends on what the parser actually produced.
-        new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathQueryGet(configServer.getServerUrl() + ImOrganHttpConfig.IM_ORGAN_ORGAN_ISTOP, BaseResponse.class,
+        new AndroidRequest<BaseResponse<Boolean, String>>().loadDataByPathQueryGet(configServer.getServerUrl() + ImOrganHttpConfig.IM_ORGAN_ORGAN_ISTOP, (Class) BaseResponse.class,
                 postParams, headParams, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Boolean, String>>() {
                     @Override
                     public void onSuccess(BaseResponse<Boolean, String> baseResponse) {
@@ -332,7 +332,7 @@ public final class ImOrganRequestApi {
         // Because of erasure, passing BaseResponse.class gives the parser no hint about the
         // Map<String, String> payload. The generic type seen by the listener is unchecked, and its
         // entries are only as typed as the parsed data.
-        new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(configServer.getServerUrl() + ImOrganHttpConfig.IM_ORGAN_GET_BUSINESS_INFO, BaseResponse.class,
+        new AndroidRequest<BaseResponse<Map<String, String>, String>>().loadDataByPathQueryGet(configServer.getServerUrl() + ImOrganHttpConfig.IM_ORGAN_GET_BUSINESS_INFO, (Class) BaseResponse.class,
                 getParams, headParams, null, new AndroidRequest.OnNetWorkListener<BaseResponse<Map<String, String>, String>>() {
                     @Override
                     public void onSuccess(BaseResponse<Map<String, String>, String> baseResponse) {

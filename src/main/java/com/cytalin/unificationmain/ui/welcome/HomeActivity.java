@@ -764,7 +764,7 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
 
         Map<String, String> headers = UnificationManagementAppImp.getAppImp().getHeader();
 
-        Map<String, Object> param = new LinkedMap();
+        Map<String, String> param = new LinkedMap();
         param.put("deviceType", "3");
         RegisterRequestApi.initAppNavigationList(headers, new ConfigServer() {
                     @Override
@@ -1419,7 +1419,7 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
     private Map<String, Double> getTaskCountByCompany(CompanyEntity companyEntity) {
         Map<String, String> header = UnificationAppModuleApplication.getAppImp().getHeader();
 
-        Map<String, Object> param = new LinkedMap();
+        Map<String, String> param = new LinkedMap();
         param.put("enterpriseId", companyEntity.getEnterpriseId());
 
         CountDownLatch latch = new CountDownLatch(1);

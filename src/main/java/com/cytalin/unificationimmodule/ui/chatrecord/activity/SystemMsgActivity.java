@@ -323,7 +323,7 @@ public class SystemMsgActivity extends CommonActivity {
     //已读
     private void setMessageReadStatus(final ImChatMessageEntity message) {
         Map<String, String> headMap = ImApplication.getAppImp().getHeader();
-        Map<String, Object> map = new LinkedMap();
+        Map<String, String> map = new LinkedMap();
         map.put("historyId", message.getHistoryId());
         ImChatRequestApi.setMessageStatus(new ConfigServer() {
             @Override
@@ -349,7 +349,7 @@ public class SystemMsgActivity extends CommonActivity {
     //删除消息
     private void deleteMessage(final ImChatMessageEntity message) {
         Map<String, String> headMap = ImApplication.getAppImp().getHeader();
-        Map<String, Object> map = new LinkedMap();
+        Map<String, String> map = new LinkedMap();
         map.put("historyId", message.getHistoryId());
         ImChatRequestApi.deleteMesaage(new ConfigServer() {
             @Override
@@ -387,7 +387,7 @@ public class SystemMsgActivity extends CommonActivity {
     //通过企业id 获取对就域名
     private void getDomainInfo(final ImChatMessageEntity sysMessage) {
         Map<String, String> headMap = ImApplication.getAppImp().getHeader();
-        Map<String, Object> map = new LinkedMap();
+        Map<String, String> map = new LinkedMap();
         map.put("enterpriseId", sysMessage.getEnterpriseId());
         String content = sysMessage.getMessageContent();
         // If the content is not valid JSON this stays null.
@@ -447,7 +447,7 @@ public class SystemMsgActivity extends CommonActivity {
     //根据接口去判断申办卡片详情和详情页
     private void getCardBasicInfo(final String baseUrl, final String businessId) {
         Map<String, String> headMap = ImApplication.getAppImp().getHeader();
-        Map<String, Object> map = new LinkedMap();
+        Map<String, String> map = new LinkedMap();
         map.put("taskId", businessId);
         CardRequestApi.getCardBasicInfo(new ConfigServer() {
             @Override

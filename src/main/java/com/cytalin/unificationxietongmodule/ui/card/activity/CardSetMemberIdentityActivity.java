@@ -139,7 +139,7 @@ public class CardSetMemberIdentityActivity extends CommonActivity {
     // 获取卡片成员列表，按用户去重并汇总其身份
     private void getCardMemberList() {
         Map<String, String> mapHeader = XietongApplication.getAppImp().getHeader();
-        Map<String, Object> paraMap = new LinkedMap();
+        Map<String, String> paraMap = new LinkedMap();
         paraMap.put("cardId", cardId);
         CardRequestApi.getCardMembersList(new ConfigServer() {
             @Override
@@ -300,7 +300,7 @@ public class CardSetMemberIdentityActivity extends CommonActivity {
 
     private void deleteCardUser(final Member node) {
         Map<String, String> mapHeader = XietongApplication.getAppImp().getHeader();
-        Map<String, Object> paraMap = new LinkedMap();
+        Map<String, String> paraMap = new LinkedMap();
         paraMap.put("taskUserId", node.getTaskUserId());
         CardRequestApi.deleteCardUser(new ConfigServer() {
             @Override

@@ -145,7 +145,7 @@ public class AboutAppInfoActivity extends CommonActivity {
      */
     private void checkAppVersion() {
         LinkedMap headerMap = new LinkedMap();
-        Map<String, Object> params = new LinkedMap();
+        Map<String, String> params = new LinkedMap();
         params.put("mobileType", "ANDROID");
         params.put("appKey", UnificationUserManagementApp.getAppImp().getCurrentAppKey());
         // The loading dialog is hidden first in the callback, so every response path closes it.

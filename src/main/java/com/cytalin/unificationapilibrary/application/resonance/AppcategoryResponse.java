@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.application.resonance;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class AppcategoryResponse extends BaseResponse<Object, String> {
+}

@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.attendance.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class ApplyXiaojiaDetailInfoResponse extends BaseResponse<Object, String> {
+}

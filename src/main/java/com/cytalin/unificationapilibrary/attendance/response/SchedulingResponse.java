@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.attendance.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class SchedulingResponse extends BaseResponse<Object, String> {
+}

@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.board.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class BoardMemberResponse extends BaseResponse<Object, String> {
+}

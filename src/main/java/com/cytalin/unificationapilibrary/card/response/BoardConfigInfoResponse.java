@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.card.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class BoardConfigInfoResponse extends BaseResponse<Object, String> {
+}

@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.commonapi.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class RegistDataResponse extends BaseResponse<Object, String> {
+}

@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.im.organ.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class ImOrganListResponse extends BaseResponse<Object, String> {
+}

@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.login.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class RecentlySearchCompanyResponse extends BaseResponse<Object, String> {
+}

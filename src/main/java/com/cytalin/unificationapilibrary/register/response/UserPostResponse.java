@@ -1,0 +1,6 @@
+package com.cytalin.unificationapilibrary.register.response;
+
+import com.cytalin.instantmessage.base.base.BaseResponse;
+
+public class UserPostResponse extends BaseResponse<Object, String> {
+}

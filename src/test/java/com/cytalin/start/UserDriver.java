@@ -1,0 +1,397 @@
+package com.cytalin.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the start: plays the phone's user on the running app under Robolectric.
+ * It launches activities the app starts, taps, types and goes back, and prints what each screen shows.
+ */
+public class UserDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final PrintStream out;
+    private int toastsSeen;
+    private Dialog lastDialog;
+
+    public UserDriver(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Opens the launcher activity of the manifest and follows what it starts. */
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch, -1);
+        settle();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.setup();
+    }
+
+    /** Runs the main looper, starts what was asked for and closes finished screens until nothing changes. */
+    public void settle() throws Exception {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Activity top = current();
+            Intent next = null;
+            int requestCode = -1;
+            if (top != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+                if (forResult != null) {
+                    next = forResult.intent;
+                    requestCode = forResult.requestCode;
+                }
+            }
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                if (next.getComponent() == null) {
+                    next.setComponent(resolve(next));
+                }
+                if (next.getComponent() != null) {
+                    start(next, requestCode);
+                } else {
+                    out.println("! intent for another app: " + next);
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private android.content.ComponentName resolve(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        List<android.content.pm.ResolveInfo> infos = app.getPackageManager().queryIntentActivities(intent, 0);
+        for (android.content.pm.ResolveInfo info : infos) {
+            if (app.getPackageName().equals(info.activityInfo.packageName)) {
+                return new android.content.ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        return null;
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Activity finished = controller.get();
+        ShadowActivity shadow = shadowOf(finished);
+        if (!finished.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        if (index == stack.size() && !stack.isEmpty()) {
+            Activity below = current();
+            if (requestCode >= 0) {
+                shadowOf(below).receiveResult(new Intent(finished, finished.getClass()), shadow.getResultCode(),
+                        shadow.getResultIntent());
+            }
+            stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    /** Wait for requests: lets background threads work and runs the main looper. */
+    public void waitForWork() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity a = current();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        View root = root();
+        View v = root == null || id == 0 ? null : root.findViewById(id);
+        if (v == null && current() != null && id != 0) {
+            v = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return v;
+    }
+
+    public View findText(String text) {
+        View v = findText(root(), text);
+        if (v == null && current() != null) {
+            v = findText(current().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view shows " + text);
+        }
+        return v;
+    }
+
+    private View findText(View v, String text) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(View v) throws Exception {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = v;
+        }
+        target.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) throws Exception {
+        ((TextView) find(idName)).setText(text);
+        settle();
+    }
+
+    public void item(String idName, int position) throws Exception {
+        View v = find(idName);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 20000);
+            View row = list.getAdapter().getView(position, null, list);
+            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        } else {
+            ((ViewGroup) v).getChildAt(position).performClick();
+        }
+        settle();
+    }
+
+    public void back() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Starts a screen by its simple name, as the code does with extras. */
+    public void open(String name, String[] extras) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo info : activities) {
+            if (info.name.endsWith("." + name)) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                for (String extra : extras) {
+                    int eq = extra.indexOf('=');
+                    intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+                }
+                start(intent, -1);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** Calls a JS-bridge handler of the current screen's bridge web view, as the page would. */
+    public void js(String handler, String json) throws Exception {
+        View web = findByClass(root(), "com.github.lzyzsd.jsbridge.BridgeWebView");
+        if (web == null) {
+            throw new IllegalArgumentException("no bridge web view on this screen");
+        }
+        Class<?> callback = Class.forName("com.github.lzyzsd.jsbridge.CallBackFunction");
+        Object cb = java.lang.reflect.Proxy.newProxyInstance(callback.getClassLoader(), new Class<?>[]{callback},
+                (proxy, method, args) -> {
+                    if ("onCallBack".equals(method.getName())) {
+                        out.println("> js callback: " + args[0]);
+                    }
+                    return null;
+                });
+        Method call = web.getClass().getMethod("callNativeHandler", String.class, String.class, callback);
+        call.invoke(web, handler, json, cb);
+        settle();
+    }
+
+    private View findByClass(View v, String className) {
+        if (v == null) {
+            return null;
+        }
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findByClass(g.getChildAt(i), className);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs one step line; returns false for an unknown step. */
+    public boolean step(String line) throws Exception {
+        String[] p = line.trim().split("\\s+", 3);
+        switch (p[0]) {
+            case "type":
+                type(p[1], p.length > 2 ? p[2] : "");
+                return true;
+            case "tap":
+                tap(find(p[1]));
+                return true;
+            case "tapText":
+                tap(findText(line.trim().substring(8)));
+                return true;
+            case "item":
+                item(p[1], Integer.parseInt(p[2]));
+                return true;
+            case "back":
+                back();
+                return true;
+            case "wait":
+                waitForWork();
+                return true;
+            case "open":
+                String[] rest = line.trim().split("\\s+");
+                String[] extras = new String[rest.length - 2];
+                System.arraycopy(rest, 2, extras, 0, extras.length);
+                open(rest[1], extras);
+                return true;
+            case "js":
+                js(p[1], p.length > 2 ? p[2] : "");
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The texts the user sees now: screen, visible texts, new toasts and the showing dialog. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        if (a != null) {
+            texts(a.getWindow().getDecorView(), sb);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            if (dialog != lastDialog) {
+                lastDialog = dialog;
+            }
+            sb.append("-- dialog\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        if (toasts > toastsSeen) {
+            toastsSeen = toasts;
+            sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void texts(View v, StringBuilder sb) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText();
+            String name = idName(v);
+            if (text != null && text.length() > 0) {
+                sb.append("  ").append(name).append('"').append(text).append("\"\n");
+            } else if (v instanceof EditText) {
+                sb.append("  ").append(name).append("[").append(t.getHint() == null ? "" : t.getHint()).append("]\n");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return "#" + v.getResources().getResourceEntryName(v.getId()) + " ";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx.databinding.adapters.ImageViewBindingAdapter (databinding-adapters, AAR
+// only): android:src from a binding expression.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
