@@ -79,6 +79,8 @@ public class UserDriver {
                 if (forResult != null) {
                     next = forResult.intent;
                     requestCode = forResult.requestCode;
+                    // the same start is also in the application's list
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
             }
             if (next == null) {
@@ -225,7 +227,11 @@ public class UserDriver {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 20000);
             View row = list.getAdapter().getView(position, null, list);
-            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+            if (list.getOnItemClickListener() != null) {
+                list.performItemClick(row, position, list.getAdapter().getItemId(position));
+            } else {
+                row.performClick();
+            }
         } else {
             ((ViewGroup) v).getChildAt(position).performClick();
         }
