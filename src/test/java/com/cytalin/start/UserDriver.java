@@ -308,6 +308,14 @@ public class UserDriver {
         return null;
     }
 
+    /** Logs in on the login screen with account and password, as the user types it. */
+    public void login(String account, String password) throws Exception {
+        type("edit_login_account", account);
+        type("edit_login_password", password);
+        tap(find("tv_login"));
+        waitForWork();
+    }
+
     /** Runs one step line; returns false for an unknown step. */
     public boolean step(String line) throws Exception {
         String[] p = line.trim().split("\\s+", 3);
