@@ -99,6 +99,9 @@ public final class BackendServer {
         RegistryRoutes.register(this);
         BusinessRoutes.register(this);
         MessageRoutes.register(this);
+        WebRoutes.register(this);
+        CoworkRoutes.register(this);
+        SettingsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -108,11 +111,17 @@ public final class BackendServer {
         String company = addCompany("演示单位", "company");
         addUser("13800000000", "123456", "演示用户");
         joinCompany("13800000000", company, "职员", "综合部");
+        AppRoutes.seed(this, company);
+        HomeRoutes.seed(this, company);
+        SettingsRoutes.seed(this);
+        CoworkRoutes.seed(state, "13800000000", company);
+        addApply("13800000000", addCompany("东方贸易公司", "company"), "财务部", "1");
         String[][] dicts = {
                 {"industry_category", "制造业", "C", ""}, {"industry_category", "通用设备制造业", "C34", "C"},
                 {"industry_category", "信息技术服务业", "I", ""}, {"industry_category", "软件开发", "I65", "I"},
                 {"location", "浙江省", "330000", ""}, {"location", "杭州市", "330100", "330000"},
-                {"location", "宁波市", "330200", "330000"}, {"enterprise_category", "企业", "company", ""},
+                {"location", "宁波市", "330200", "330000"}, {"location", "西湖区", "330106", "330100"},
+                {"enterprise_category", "企业", "company", ""},
                 {"enterprise_category", "社区", "shequ", ""}, {"equipment_situation", "在用", "1", ""},
                 {"equipment_situation", "停用", "2", ""}, {"equipment_industry", "制造业", "C", ""},
                 {"TZSB_WARNING_COIN", "正常", "0", ""}, {"TZSB_WARNING_COIN", "预警", "1", ""},
@@ -121,6 +130,9 @@ public final class BackendServer {
         for (String[] d : dicts) {
             addDict(d[0], d[1], d[2], d[3]);
         }
+        MessageRoutes.seedDemo(this);
+        addCompany("西湖街道", "jiedao");
+        addCompany("翠苑社区", "shequ");
     }
 
     void on(String constant, String path, Route route) {

@@ -41,7 +41,10 @@ final class BusinessRoutes {
             return c == null || c.get("homeStyle") == null ? rec() : c.get("homeStyle");
         });
         s.on("COMMON_GET_CENTER_INDEX_MOBILE_TEMPLATE_DATA", "/basic/auth/style/getPersonalMobileStyle",
-                r -> str(r.user().get("personalStyle")));
+                r -> {
+                    Map<String, Object> style = st.one("personalStyles", "userId", r.userId());
+                    return style == null ? "" : str(style.get("templateJson"));
+                });
         s.on("COMMON_HOME_BANNER_LIST", "/basic/auth/homemobile/getHomePageTopList",
                 r -> st.all("banners", "enterpriseId", r.enterpriseId()));
         s.on("COMMON_GET_HOME_AD_LIST", "/basic/auth/homemobile/bottomentrycategory/findBottomEntryListGroupByCategory",
@@ -127,6 +130,8 @@ final class BusinessRoutes {
                         && (r.s("distance").isEmpty() || distance <= num(r.s("distance")))
                         && in(r, "enterpriseSituation", c) && in(r, "warningStatus", c) && in(r, "enterpriseIndustry", c)
                         && (r.s("rectifyStatus").isEmpty() || r.s("rectifyStatus").equals(str(c.get("rectifyStatus"))))
+                        && (r.s("rectifyEndStatus").isEmpty() || r.s("rectifyEndStatus").equals(str(c.get("rectifyEndStatus"))))
+                        && quick(r.list("quickConditionList"), str(c.get("quickConditions")))
                         && between(c.get("expireDate"), r.s("startDate"), r.s("endDate"))
                         && between(c.get("rectifyEndDate"), r.s("rectifyStartDate"), r.s("rectifyEndDate"))) {
                     Map<String, Object> row = pick(c, "enterpriseId", "enterpriseName", "enterpriseAddress", "expireDate", "rectifyEndDate");
@@ -156,7 +161,12 @@ final class BusinessRoutes {
         s.on("BOARD_ARCHIVE_BOARD", "/board/auth/board/archive", r -> edit(board(st, r), "archiveFlag", "1"));
 
         // ---- cards
-        s.on("CARD_BASIC_CARDINFO", "/board/auth/card/basicInfo", r -> pick(card(st, r.p(0)), TASK));
+        s.on("CARD_BASIC_CARDINFO", "/board/auth/card/basicInfo", r -> {
+            if (st.one("cardReads", "taskId", card(st, r.p(0)).get("taskId"), "identityId", r.identityId()) == null) {
+                st.add("cardReads", rec("taskId", r.p(0), "identityId", r.identityId()));
+            }
+            return pick(card(st, r.p(0)), TASK);
+        });
         s.on("CARD_GET_MEMBER_LIST", "/board/auth/card/user/list", r -> {
             card(st, r.p(0));
             List<Map<String, Object>> out = new ArrayList<>();
@@ -214,7 +224,7 @@ final class BusinessRoutes {
         });
 
         // ---- compass: task lists of the current identity
-        compass(s, "COMPASS_UNDO_TASK_LIST", "/board/auth/compass/undoList", "undo");
+        compass(s, "COMPASS_UNDO_TASK_LIST", "/board/auth/compass/undoList", "todo");
         compass(s, "COMPASS_ALLOT_TASK_LIST", "/board/auth/compass/allotList", "allot");
         compass(s, "COMPASS_ONDOING_TASK_LIST", "/board/auth/compass/ongoingList", "ongoing");
         compass(s, "COMPASS_DONE_TASK_LIST", "/board/auth/compass/doneList", "done");
@@ -304,6 +314,16 @@ final class BusinessRoutes {
         return wanted.isEmpty() || wanted.contains(str(row.get(key)));
     }
 
+    /** Quick chips: none chosen, or the row carries one of them (its quickConditions, a comma list). */
+    private static boolean quick(List<String> wanted, String tags) {
+        for (String tag : tags.split(",")) {
+            if (wanted.contains(tag)) {
+                return true;
+            }
+        }
+        return wanted.isEmpty();
+    }
+
     private static boolean between(Object date, String from, String to) {
         String d = str(date).replace('/', '-');
         return (from.isEmpty() || d.compareTo(from.replace('/', '-')) >= 0)
@@ -377,6 +397,9 @@ final class BusinessRoutes {
                     row.put("concernedFlag", s.state.one("cardUsers", "taskId", c.get("taskId"), "identityId", r.identityId(),
                             "userType", "3") == null ? "0" : "1");
                     row.put("taskLabelList", s.state.all("cardLabels", "taskId", c.get("taskId")));
+                    // "1" once the identity has opened the card (or created it), "0" before
+                    row.put("unreadFlag", r.identityId().equals(c.get("createBy"))
+                            || s.state.one("cardReads", "taskId", c.get("taskId"), "identityId", r.identityId()) != null ? "1" : "0");
                     out.add(row);
                 }
             }
@@ -385,9 +408,10 @@ final class BusinessRoutes {
     }
 
     /**
-     * undo: I execute it and it is open ("1") or suspended ("4"); allot: I created or track it and nobody
+     * undo: I execute it and it is open ("1") or suspended ("4"); todo: the same and the ones I finished ("3"),
+     * which the to-do list shows checked; allot: I created or track it and nobody
      * executes it ("0"); ongoing: I am on it and it is open; done: I am on it and it is finished ("3");
-     * create: I created it; follow: I track it; category: it is in one of my compass categories.
+     * create: I created it; follow: I track it; category: it is in one of my compass categories. Archived cards are left out.
      */
     static List<Map<String, Object>> tasks(State st, String identityId, String kind, String categoryId) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -399,13 +423,14 @@ final class BusinessRoutes {
             boolean created = identityId.equals(c.get("createBy"));
             boolean tracks = st.one("cardUsers", "taskId", taskId, "identityId", identityId, "userType", "3") != null;
             boolean ok = "undo".equals(kind) ? exec && ("1".equals(status) || "4".equals(status))
+                    : "todo".equals(kind) ? exec && ("1".equals(status) || "3".equals(status) || "4".equals(status))
                     : "allot".equals(kind) ? (created || tracks) && "0".equals(status)
                     : "ongoing".equals(kind) ? on && "1".equals(status)
                     : "done".equals(kind) ? on && "3".equals(status)
                     : "create".equals(kind) ? created
                     : "follow".equals(kind) ? tracks
                     : st.one("compassCategoryTasks", "categoryId", categoryId, "taskId", taskId, "identityId", identityId) != null;
-            if (ok && !identityId.isEmpty()) {
+            if (ok && !identityId.isEmpty() && !"1".equals(str(c.get("archiveFlag")))) {
                 out.add(c);
             }
         }

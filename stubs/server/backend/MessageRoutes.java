@@ -25,16 +25,23 @@ final class MessageRoutes {
         s.on("IM_RECORD_CREATE_CARD_SINGLE_CHAT", M + "/session/createCardSingleChat", r -> open(st, r, "1", true));
         s.on("IM_RECORD_CREATE_BUSINESS_GROUP_SESSION", M + "/session/createBusinessGroupSession", r -> open(st, r, "2", true));
         s.on("IM_RECORD_CREATE_CARD_GROUP_SESSION", M + "/session/createCardGroupSession", r -> open(st, r, "2", true));
-        // Body: userSessionId, messageContent, messageContentType, messageId (optional client id).
+        // Body: userSessionId or sessionId (the chat screen's), messageContent, messageContentType, messageId
+        // (optional client id). The other members get it over XMPP.
         s.on("IM_CHAT_SEND_MESSAGE", M + "/runtime/send", r -> {
-            Map<String, Object> su = mine(st, r, r.s("userSessionId"));
+            Map<String, Object> su = r.s("userSessionId").isEmpty()
+                    ? st.one("sessionUsers", "sessionId", r.s("sessionId"), "userId", r.userId()) : mine(st, r, r.s("userSessionId"));
+            if (su == null) {
+                throw new Fail(1001, "会话不存在");
+            }
             Map<String, Object> session = st.one("sessions", "sessionId", su.get("sessionId"));
             if (r.s("messageContent").isEmpty()) {
                 throw new Fail(1001, "消息内容不能为空");
             }
             String messageId = r.s("messageId").isEmpty() ? st.id("MSG") : r.s("messageId");
-            return pick(st.post(session, str(su.get("identityId")), "", str(session.get("enterpriseId")),
-                    r.s("messageContent"), r.s("messageContentType").isEmpty() ? "1" : r.s("messageContentType"), messageId), MESSAGE);
+            Map<String, Object> sent = st.post(session, str(su.get("identityId")), "", str(session.get("enterpriseId")),
+                    r.s("messageContent"), r.s("messageContentType").isEmpty() ? "1" : r.s("messageContentType"), messageId);
+            deliver(st, messageId, sent);
+            return pick(sent, MESSAGE);
         });
         s.on("IM_CHAT_LIST", M + "/query/message/listByPage", r -> {
             mine(st, r, r.s("userSessionId"));
@@ -170,6 +177,22 @@ final class MessageRoutes {
         return c == null ? "" : str(c.get("enterpriseName"));
     }
 
+    /**
+     * The start's second demo account, 13800000001 / 123456 in the demo company, and its chat with
+     * 13800000000: session "SE-DEMO", user sessions "US-DEMO-1" (13800000000) and "US-DEMO-2".
+     */
+    static void seedDemo(BackendServer s) {
+        State st = s.state;
+        Map<String, Object> first = st.companyList(str(st.userByLogin("13800000000").get("userId"))).get(0);
+        s.addUser("13800000001", "123456", "演示同事");
+        String other = s.joinCompany("13800000001", str(first.get("enterpriseId")), "职员", "综合部");
+        Map<String, Object> session = st.add("sessions", rec("sessionId", "SE-DEMO", "sessionType", "1", "sessionName", "演示同事",
+                "enterpriseId", first.get("enterpriseId"), "createEnterpriseId", first.get("enterpriseId"),
+                "targetEnterpriseId", first.get("enterpriseId"), "businessId", ""));
+        st.member(session, str(first.get("identityId"))).put("userSessionId", "US-DEMO-1");
+        st.member(session, other).put("userSessionId", "US-DEMO-2");
+    }
+
     static String systemMessage(State st, String identityId, String enterpriseId, String fromName, String content) {
         Map<String, Object> session = st.one("sessions", "sessionType", "3", "systemFor", identityId);
         if (session == null) {
@@ -177,7 +200,17 @@ final class MessageRoutes {
                     "systemFor", identityId, "enterpriseId", enterpriseId, "businessId", ""));
         }
         String userSessionId = str(st.member(session, identityId).get("userSessionId"));
-        st.post(session, "", fromName, enterpriseId, content, "10", st.id("MSG"));
+        String messageId = st.id("MSG");
+        deliver(st, messageId, st.post(session, "", fromName, enterpriseId, content, "10", messageId));
         return userSessionId;
+    }
+
+    /** Pushes the history rows of one message to every member but its sender. */
+    private static void deliver(State st, String messageId, Map<String, Object> sent) {
+        for (Map<String, Object> h : st.all("histories", "messageId", messageId)) {
+            if (h != sent) {
+                Xmpp.deliver(st, h);
+            }
+        }
     }
 }

@@ -31,6 +31,8 @@ final class RegistryRoutes {
                 throw new Fail(1001, "该手机号尚未注册");
             }
             st.codes.put(mobile, String.format("%06d", st.random.nextInt(1000000)));
+            // no SMS gateway: the message is printed where the user of the start reads it
+            System.out.println("SMS to " + mobile + ": 验证码 " + st.codes.get(mobile));
             return true;
         });
         s.on("XTONGLOGIN_BY_MOBILE", R + "/unauth/login/loginByMobile", r -> {
@@ -170,7 +172,8 @@ final class RegistryRoutes {
         s.on("GET_STREET_LIST_BY_NAME_REGISTRY", R + "/unauth/street/listByName", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : st.t("companies")) {
-                if (str(c.get("enterpriseName")).contains(r.p(0))) {
+                boolean street = "jiedao".equals(c.get("enterpriseCategory")) || "shequ".equals(c.get("enterpriseCategory"));
+                if (street && str(c.get("enterpriseName")).contains(r.p(0))) {
                     out.add(rec("label", c.get("enterpriseName"), "value", c.get("enterpriseId"),
                             "enterpriseId", c.get("enterpriseId"), "enterpriseName", c.get("enterpriseName")));
                 }
@@ -204,9 +207,12 @@ final class RegistryRoutes {
             Map<String, Object> category = st.one("dicts", "dictType", "enterprise_category", "value", r.p(2));
             String what = category == null ? "" : str(category.get("label"));
             boolean join = "3".equals(r.p(1));
-            return rec("shareTitle", join ? "邀请您加入" + what : "推荐您使用" + what + "移动办公",
+            // {userName}, {enterpriseName} and {url} are filled in by the app (WXshareDialog)
+            String url = st.base + "/share/" + (join ? "join/" : "download/") + r.p(0);
+            return rec("shareTitle", join ? "{userName}邀请您加入{enterpriseName}" : "{userName}推荐您使用" + what + "移动办公",
                     "shareDescribe", join ? "点击链接申请加入" : "点击链接下载安装",
-                    "shareMsmContent", (join ? "邀请您加入，" : "推荐您下载，") + "请打开：");
+                    "shareMsmContent", (join ? "{userName}邀请您加入{enterpriseName}，" : "{userName}推荐您下载，") + "请打开：{url}",
+                    "shareUrl", url, "shareMsmUrl", url, "shareLogo", "");
         });
         s.on("SAVE_SHARE_DATA", R + "/auth/share/saveShareData", r -> {
             String id = st.id("S");
@@ -232,8 +238,8 @@ final class RegistryRoutes {
             if (u == null) {
                 throw new Fail(1001, "用户不存在");
             }
-            return rec("accountId", u.get("imAccountId"), "imUsername", str(u.get("userId")).toLowerCase(),
-                    "imPassword", u.get("imPassword"), "pushType", "0", "resourceType", "1",
+            return rec("accountId", u.get("imAccountId"), "imUsername", Xmpp.imUsername(u),
+                    "imPassword", u.get("imPassword"), "pushType", "1", "resourceType", "1",
                     "resourceArgs", "{\"outerHostName\":\"127.0.0.1\",\"outerHostPort\":\"5222\"}");
         });
         s.on("IM_SET_DEVICE_REGISTER", "/message/auth/device/register", r -> {

@@ -13,14 +13,14 @@ import java.util.Random;
 
 /**
  * Tables and the keys the routes read. Kept by the server itself: users (userId, mobile, password,
- * realName, userPhoto, loginName, firstLoginFlag, personalIdentityId, imAccountId, lastIdentityId,
- * personalStyle), companies (enterpriseId, enterpriseName, enterpriseCategory, homeStyle), identities
+ * realName, userPhoto, loginName, firstLoginFlag, personalIdentityId, imAccountId, lastIdentityId),
+ * companies (enterpriseId, enterpriseName, enterpriseCategory, homeStyle), identities
  * (identityId, userId, enterpriseId, postName, organName, userType, personalCenter, currentPostPath,
  * identityPrivilege), tokens, devices, applies, shares, pushDevices, myApps, comments, cards,
  * cardUsers, cardReminds, cardApprovals, sessions, sessionUsers, histories, files.
  * Seeded by tests through BackendServer.add: dicts (dictType, label, value, parentId); releases
  * (mobileType, appKey, releaseVersion, releaseFileId, releaseFileSize as a number); friendApplies
- * (toUserId, status "0" pending); navigations, banners, ads, apps, businessRoots, announcements
+ * (toUserId, status "0" pending); personalStyles (userId, templateJson); navigations, banners, ads, apps, businessRoots, announcements
  * (enterpriseId + the fields the app reads; apps: marketApplicationId, applicationName...; businessRoots:
  * rootId, rootName, viewModel; announcements: publishTime); components (rootId, componentId...);
  * customers (ownerEnterpriseId, enterpriseId, enterpriseName, enterpriseAddress, lat, lng,

@@ -23,7 +23,7 @@ public class OppoPushUtil {
      */
     public static void registOppoPush(final Context context) {
         String oppo_appKey = PropertiesUtil.readData(context, "oppo_appKey", BaseApplication.config_file_path);
-        String oppo_appSecret = PropertiesUtil.readData(context, "appSecret", BaseApplication.config_file_path);
+        String oppo_appSecret = PropertiesUtil.readData(context, "oppo_appSecret", BaseApplication.config_file_path);
         if (!StringUtils.isBlank(oppo_appKey) && !StringUtils.isBlank(oppo_appSecret) && PushManager.isSupportPush(context)) {
             PushManager.getInstance().register(context, oppo_appKey, oppo_appSecret, new PushAdapter() {
                 @Override

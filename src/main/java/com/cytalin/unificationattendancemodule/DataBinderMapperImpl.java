@@ -129,13 +129,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "dayFragment");
-      sKeys.put(2, "dayStatisticsData");
-      sKeys.put(3, "identity");
-      sKeys.put(4, "invitationShareActivity");
-      sKeys.put(5, "selected");
-      sKeys.put(6, "shareParams");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.dayFragment, "dayFragment");
+      sKeys.put(BR.dayStatisticsData, "dayStatisticsData");
+      sKeys.put(BR.identity, "identity");
+      sKeys.put(BR.invitationShareActivity, "invitationShareActivity");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.shareParams, "shareParams");
     }
   }
 

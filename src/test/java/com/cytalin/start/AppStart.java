@@ -29,6 +29,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         backend.BackendServer.startDefault();
+        com.cytalin.commonunification.PhoneDevice.setUp();
         UserDriver driver = new UserDriver(System.out);
         driver.launch();
         System.out.print(driver.screen());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.HashMap;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +135,10 @@ public class UserDriver {
         }
         if (index == stack.size() && !stack.isEmpty()) {
             Activity below = current();
+            if (shadow.getResultIntent() != null || shadow.getResultCode() != Activity.RESULT_CANCELED) {
+                out.println("<- " + finished.getClass().getSimpleName() + " result " + shadow.getResultCode() + " "
+                        + (shadow.getResultIntent() == null ? "" : shadow.getResultIntent().getExtras()));
+            }
             if (requestCode >= 0) {
                 shadowOf(below).receiveResult(new Intent(finished, finished.getClass()), shadow.getResultCode(),
                         shadow.getResultIntent());
@@ -143,6 +151,7 @@ public class UserDriver {
     public void waitForWork() throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
         }
     }
@@ -206,7 +215,16 @@ public class UserDriver {
     public void tap(View v) throws Exception {
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                // a row of a list: the list's item click
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            target = parent;
         }
         if (!target.isClickable()) {
             target = v;
@@ -216,12 +234,19 @@ public class UserDriver {
     }
 
     public void type(String idName, String text) throws Exception {
-        ((TextView) find(idName)).setText(text);
+        View v = find(idName);
+        // a compound input view: its first text field takes the text
+        View field = v instanceof TextView ? v : findByClass(v, EditText.class.getName());
+        ((TextView) field).setText(text);
         settle();
     }
 
     public void item(String idName, int position) throws Exception {
         View v = find(idName);
+        View inner = findByClass(v, AdapterView.class.getName());
+        if (inner != null) {
+            v = inner;
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             list.measure(0, 0);
@@ -243,7 +268,8 @@ public class UserDriver {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
-            current().onBackPressed();
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -257,8 +283,7 @@ public class UserDriver {
             if (info.name.endsWith("." + name)) {
                 Intent intent = new Intent().setClassName(app, info.name);
                 for (String extra : extras) {
-                    int eq = extra.indexOf('=');
-                    intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+                    putExtra(intent, extra);
                 }
                 start(intent, -1);
                 settle();
@@ -266,6 +291,38 @@ public class UserDriver {
             }
         }
         throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** key=text, or key:int=, key:double=, key:bool=, key:map={json} for other extras the code reads. */
+    private static void putExtra(Intent intent, String extra) {
+        int eq = extra.indexOf('=');
+        String key = extra.substring(0, eq);
+        String value = extra.substring(eq + 1);
+        int colon = key.indexOf(':');
+        String type = colon < 0 ? "" : key.substring(colon + 1);
+        key = colon < 0 ? key : key.substring(0, colon);
+        if ("int".equals(type)) {
+            intent.putExtra(key, Integer.parseInt(value));
+        } else if ("double".equals(type)) {
+            intent.putExtra(key, Double.parseDouble(value));
+        } else if ("bool".equals(type)) {
+            intent.putExtra(key, Boolean.parseBoolean(value));
+        } else if ("map".equals(type)) {
+            intent.putExtra(key, (Serializable) new com.google.gson.Gson().fromJson(value, HashMap.class));
+        } else {
+            intent.putExtra(key, value);
+        }
+    }
+
+    /** Grants permissions, as the user allowing them (CAMERA stands for android.permission.CAMERA). */
+    public void grant(String[] permissions) throws Exception {
+        for (int i = 0; i < permissions.length; i++) {
+            if (!permissions[i].contains(".")) {
+                permissions[i] = "android.permission." + permissions[i];
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        settle();
     }
 
     /** Calls a JS-bridge handler of the current screen's bridge web view, as the page would. */
@@ -343,6 +400,16 @@ public class UserDriver {
                 String[] extras = new String[rest.length - 2];
                 System.arraycopy(rest, 2, extras, 0, extras.length);
                 open(rest[1], extras);
+                return true;
+            case "grant":
+                String[] words = line.trim().split("\\s+");
+                String[] permissions = new String[words.length - 1];
+                System.arraycopy(words, 1, permissions, 0, permissions.length);
+                grant(permissions);
+                return true;
+            case "set":
+                // a device setting: camera.image (the picture the camera sees), location.latitude / longitude
+                System.setProperty(p[1], p.length > 2 ? p[2] : "");
                 return true;
             case "js":
                 js(p[1], p.length > 2 ? p[2] : "");

@@ -1,6 +1,7 @@
 // Stands in for com.github.lzyzsd.jsbridge.CustomWebChromeClient (jsbridge, X5 variant): a page's file input opens
-// the camera, writing to imagePath; the host activity's onActivityResult answers the pending callback
-// (uploadMessage for request 2222, mUploadMessage for 1111).
+// the camera when it asks for capture (writing to imagePath; requests 2222 for uploadMessage, 1111 for
+// mUploadMessage), else the app's image picker ("data": list of paths; 6666 and 5555). The host activity's
+// onActivityResult answers the pending callback. Without an imagePath the input is answered with nothing.
 package com.github.lzyzsd.jsbridge;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 
 public class CustomWebChromeClient extends WebChromeClient {
+
+    private static final String PICKER = "com.cytalin.commonunification.localresource.activity.ImagePickerActivity";
 
     public ValueCallback<Uri[]> uploadMessage;
     public ValueCallback<Uri> mUploadMessage;
@@ -39,7 +42,8 @@ public class CustomWebChromeClient extends WebChromeClient {
             uploadMessage.onReceiveValue(null);
         }
         uploadMessage = filePathCallback;
-        if (!openCamera(2222)) {
+        boolean capture = params != null && params.isCaptureEnabled();
+        if (!(capture ? openCamera(2222) : openPicker(6666, params != null && params.getMode() != FileChooserParams.MODE_OPEN_MULTIPLE))) {
             uploadMessage.onReceiveValue(null);
             uploadMessage = null;
         }
@@ -52,10 +56,20 @@ public class CustomWebChromeClient extends WebChromeClient {
             mUploadMessage.onReceiveValue(null);
         }
         mUploadMessage = uploadFile;
-        if (!openCamera(1111)) {
+        if (!(TextUtils.isEmpty(capture) ? openPicker(5555, true) : openCamera(1111))) {
             mUploadMessage.onReceiveValue(null);
             mUploadMessage = null;
         }
+    }
+
+    private boolean openPicker(int requestCode, boolean singleSelect) {
+        if (TextUtils.isEmpty(imagePath)) {
+            return false;
+        }
+        Intent intent = new Intent().setClassName(activity, PICKER);
+        intent.putExtra("singleSelect", singleSelect);
+        activity.startActivityForResult(intent, requestCode);
+        return true;
     }
 
     private boolean openCamera(int requestCode) {

@@ -150,9 +150,9 @@ public class ReadFileActivity extends CommonActivity {
         // Downloads go to a "download" folder under the library's default root.
         String saveDir = FileDownloadUtils.getDefaultSaveRootPath() + "/download";
         String targetPath = FileDownloadUtils.getTargetFilePath(saveDir, true, fileName);
-        // The resolved target must lie inside saveDir. Otherwise the activity closes without
-        // downloading.
-        if (targetPath != null && !isInsideFolder(saveDir, targetPath)) {
+        // The resolved target (none without a fileName) must lie inside saveDir. Otherwise the
+        // activity closes without downloading.
+        if (targetPath == null || !isInsideFolder(saveDir, targetPath)) {
             UIHelper.hideDialogForLoading();
             new HintDialog(ReadFileActivity.this, "文件无法加载，请重试", false).tipShow(new BaseDialog.TipCallBack() {
                 @Override

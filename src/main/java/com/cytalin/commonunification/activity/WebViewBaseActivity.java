@@ -25,6 +25,7 @@ import com.cytalin.commonunification.utils.RegisterHandler;
 import com.cytalin.instantmessage.base.task.AsyncTask;
 import com.cytalin.instantmessage.base.utils.BitmapUtil;
 import com.cytalin.instantmessage.base.utils.ColorUtil;
+import com.cytalin.instantmessage.base.utils.ExtraDataUtil;
 import com.cytalin.instantmessage.base.utils.LogUtils;
 import com.cytalin.instantmessage.base.utils.PropertiesUtil;
 import com.cytalin.instantmessage.base.utils.ShareInfo;
@@ -260,16 +261,15 @@ public class WebViewBaseActivity extends CommonActivity {
                         }
                     }
                 }
-            } else {
-                //上传成功后，data为空，所以需要还原file控件的状态，让其能正常上传
-                if (customWebChromeClient.uploadMessage != null) {
-                    customWebChromeClient.uploadMessage.onReceiveValue(null);
-                    customWebChromeClient.uploadMessage = null;
-                }
-                if (customWebChromeClient.mUploadMessage != null) {
-                    customWebChromeClient.mUploadMessage.onReceiveValue(null);
-                    customWebChromeClient.mUploadMessage = null;
-                }
+            }
+            // 相机没有图片或其他请求：还原file控件的状态，让其能正常上传
+            if (customWebChromeClient.uploadMessage != null) {
+                customWebChromeClient.uploadMessage.onReceiveValue(null);
+                customWebChromeClient.uploadMessage = null;
+            }
+            if (customWebChromeClient.mUploadMessage != null) {
+                customWebChromeClient.mUploadMessage.onReceiveValue(null);
+                customWebChromeClient.mUploadMessage = null;
             }
             return;
         }
@@ -397,7 +397,7 @@ public class WebViewBaseActivity extends CommonActivity {
                     byte[] bytes = FileUtil.readFileByBytes(imgPath);
                     String imgParam = Base64Util.encode(bytes);
 
-                    String param = "templateSign=" + "your_template_sign" + "&image=" + URLEncoder.encode(imgParam, "UTF-8");
+                    String param = "templateSign=" + ExtraDataUtil.getInstance().get("AppHomeActivity", "ocrTemplateId") + "&image=" + URLEncoder.encode(imgParam, "UTF-8");
 
                     // 请求服务
                     String result = HttpUtil.post(CommonHttpConfig.BAIDU_API_OCR_RECOGNISEURL, access_token, param);

@@ -52,13 +52,13 @@ public class CropUtil {
     }
 
     /**
-     * provider_paths.xml 中 external 对应外部存储根目录
+     * provider_paths.xml 中 root 对应文件系统根目录：/root/<绝对路径>
      */
     private static File fromProviderUri(Context context, Uri uri) {
         String path = uri.getPath();
-        if (path == null || !path.startsWith("/external/")) {
+        if (path == null || !path.startsWith("/root/")) {
             return null;
         }
-        return new File(android.os.Environment.getExternalStorageDirectory(), path.substring("/external/".length()));
+        return new File(path.substring("/root".length()));
     }
 }

@@ -479,7 +479,7 @@ public class RegisterHandler {
                                     //H5跳转，先判断跳转的路径是否为本地路径
                                     String keyValue = bridgeData.getLocalKey();
                                     String pathValue = bridgeData.getLocalUrl();
-                                    String targetJumpUrl = bridgeData.getTargetJumpUrl();
+                                    String targetJumpUrl = StringUtils.nullToString(bridgeData.getTargetJumpUrl());
                                     //非网络地址时优先使用本地地址
                                     if (!(targetJumpUrl.startsWith("http") || targetJumpUrl.startsWith("https"))) {
                                         String localUrl = H5ViewUtils.getH5LocalUrl(keyValue, pathValue);
@@ -1179,7 +1179,7 @@ public class RegisterHandler {
 
                                                             }
                                                         });
-                                            } else if ("0".equals(json.optString("loadType"))) {
+                                            } else if ("0".equals(json.optString("loadPath"))) {
                                                 //跳转公告首页
                                                 Intent intent = StartActivityTools.getActivityIntent(mContext, "BoardMainActivity");
                                                 intent.putExtra("actionBarStyle", "1");

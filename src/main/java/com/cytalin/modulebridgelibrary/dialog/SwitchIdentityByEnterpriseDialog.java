@@ -19,8 +19,10 @@ import com.cytalin.instantmessage.base.utils.DisplayUtil;
 import com.cytalin.modulebridgelibrary.R;
 import com.cytalin.modulebridgelibrary.app.ModuleBridgeAppImp;
 import com.cytalin.modulebridgelibrary.databinding.SelectIdentityByEnterpriseItemLayoutBinding;
-import com.cytalin.unificationapilibrary.login.db.dbservice.DbCompanyService;
 import com.cytalin.unificationapilibrary.login.entity.CompanyEntity;
+import com.cytalin.unificationapilibrary.login.response.CompanyResponse;
+import com.cytalin.unificationapilibrary.register.RegisterRequestApi;
+import com.cytalin.unificationapilibrary.reqListener.RequestListener;
 import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
 import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
 import com.cytalin.unificationapilibrary.user.livedata.UserViewModel;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 按单位切换身份：列出当前用户已加入的单位（本地保存的单位列表），选中后切换到该单位的身份。
+ * 按单位切换身份：列出当前用户已加入的单位（服务端的单位列表），选中后切换到该单位的身份。
  * 选中时先回调（调用方显示加载状态），切换成功后更新当前用户并通知刷新
  */
 public class SwitchIdentityByEnterpriseDialog extends BaseDialog {
@@ -49,15 +51,23 @@ public class SwitchIdentityByEnterpriseDialog extends BaseDialog {
     @Override
     public void initView(View contentView) {
         String userId = ModuleBridgeAppImp.getAppImp().getUserId();
-        List<CompanyEntity> list = DbCompanyService.getInstance(mContext, CompanyEntity.class).getCompanyListByUserId(userId, "");
-        if (list != null) {
-            companyList.addAll(list);
-        }
         DbUser user = DbUserService.getInstance(mContext, DbUser.class).getUser(userId);
         currentIdentityId = user != null ? user.getMyCurrentIdentity() : null;
 
         ListView listView = (ListView) contentView.findViewById(R.id.listview_option);
-        listView.setAdapter(new IdentityAdapter());
+        final IdentityAdapter adapter = new IdentityAdapter();
+        listView.setAdapter(adapter);
+        // 单位列表以服务端为准（本地单位表登录后不一定已同步）
+        RegisterRequestApi.getUserEnterpriseList(ModuleBridgeAppImp.getAppImp().getHeader(), new RequestListener<CompanyResponse>() {
+            @Override
+            public void requestCallBack(CompanyResponse response) {
+                if (response != null && response.isVaild() && response.getData() != null) {
+                    companyList.clear();
+                    companyList.addAll(response.getData());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
         listView.setOnItemClickListener(new OnItemClickProxy(1000L, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

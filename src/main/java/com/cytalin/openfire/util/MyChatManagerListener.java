@@ -89,7 +89,7 @@ public class MyChatManagerListener implements ChatManagerListener {
 								  jsonObject.optString("fromUserName"), "您有一条新的消息"); }
 						  
 					  if (user != null) {
-							user.setMsgTotalCount(user.getMsgTotalCount());
+							user.setMsgTotalCount(user.getMsgTotalCount() + 1);
 							dbUserService.insertUser(user);
 							ShortcutBadger.applyCount(HuanxinApplicationImp
 									.getAppImp().getApplication(), (int) user.getMsgTotalCount());

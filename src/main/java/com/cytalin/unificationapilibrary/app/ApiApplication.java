@@ -1,6 +1,7 @@
 package com.cytalin.unificationapilibrary.app;
 
 import com.cytalin.instantmessage.base.utils.PropertiesUtil;
+import com.cytalin.instantmessage.base.utils.StringUtils;
 import com.cytalin.unificationapilibrary.application.config.ApplicationHttpConfig;
 import com.cytalin.unificationapilibrary.approval.config.ApprovalHttpConfig;
 import com.cytalin.unificationapilibrary.attendance.config.AttendanceHttpConfig;
@@ -45,6 +46,13 @@ public class ApiApplication extends BaseIApplicationImp {
         baseApplication.init();
 
         CommonHttpConfig.initCommonHttpConfig();
+        // the OCR service's addresses may be set in the config file (the host's stand-in)
+        String ocrToken = PropertiesUtil.readData(baseApplication, "baidu_ocr_token_url", BaseApplication.config_file_path);
+        String ocrRecognise = PropertiesUtil.readData(baseApplication, "baidu_ocr_recognise_url", BaseApplication.config_file_path);
+        if (!StringUtils.isBlank(ocrToken) && !StringUtils.isBlank(ocrRecognise)) {
+            CommonHttpConfig.BAIDU_API_OCR_GET_TOKEN = ocrToken.trim();
+            CommonHttpConfig.BAIDU_API_OCR_RECOGNISEURL = ocrRecognise.trim();
+        }
         ApplicationHttpConfig.initAppHttp();
         ImChatHttpConfig.initImHttp();
         RegisterHttpConfig.initRegisterHttp();

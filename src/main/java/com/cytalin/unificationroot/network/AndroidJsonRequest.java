@@ -69,7 +69,7 @@ public class AndroidJsonRequest<T> extends Request<T> {
             LogUtils.paintE(LogUtils.DEBUG, "url=" + url + "\n" + "strResult=" + JsonFormat.format(strResult), this);
             // Any exception while decoding or parsing is printed and null is returned in place of
             // a Response.
-            return Response.success(gson.fromJson(strResult, clazz),
+            return Response.success(clazz == null ? (T) strResult : gson.fromJson(strResult, clazz),
                     HttpHeaderParser.parseCacheHeaders(arg0));
         } catch (Exception e) {
             e.printStackTrace();

@@ -283,7 +283,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                                             }
                                         });
                             }
-                        } else if ("0".equals(h5LocalJson.optString("loadType"))) {//移动办公页面
+                        } else if ("0".equals(h5LocalJson.optString("loadPath"))) {//移动办公页面
                             Intent intent = StartActivityTools.getActivityIntent(this, "BoardMainActivity");
                             intent.putExtra("actionBarStyle", "1");
                             startActivity(intent);

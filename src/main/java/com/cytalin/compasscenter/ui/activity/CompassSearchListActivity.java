@@ -240,7 +240,7 @@ public class CompassSearchListActivity extends CommonActivity{
                         listview_common.setMode(PullToRefreshBase.Mode.BOTH);
                         compassTaskListAdapter.clear();
                     }
-                    if (pageNum == pageSize) {
+                    if (pageNum * pageSize >= data.getTotal()) {
                         listview_common.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                     index++;

@@ -138,7 +138,7 @@ public class CompassTaskListAdapter extends MyBaseAdapter<CompassTaskEntity> {
             viewCardUnread.setVisibility(View.GONE);
         }else {
             //未读
-            viewCardUnread.setVisibility(View.GONE);
+            viewCardUnread.setVisibility(View.VISIBLE);
         }
         //任务名称
         tvCardName.setText(card.getTaskTitle());

@@ -14,6 +14,9 @@ import com.cytalin.instantmessage.base.utils.ShareInfo;
 import com.cytalin.instantmessage.base.utils.StartActivityTools;
 import com.cytalin.instantmessage.base.utils.StringUtils;
 import com.cytalin.instantmessage.base.utils.ViewBindUtil;
+import com.cytalin.unificationapilibrary.login.db.dbservice.DbCompanyService;
+import com.cytalin.unificationapilibrary.login.entity.CompanyEntity;
+import com.cytalin.unificationapilibrary.login.response.CompanyResponse;
 import com.cytalin.unificationapilibrary.login.response.LoginXjzxResponse;
 import com.cytalin.unificationapilibrary.register.RegisterRequestApi;
 import com.cytalin.unificationapilibrary.reqListener.RequestListener;
@@ -180,10 +183,30 @@ public class LoginViewByPassword extends LinearLayout {
         identityEntity.setPublicGatewayUrl(StringUtils.nullToString(map.get("publicGatewayUrl")));
         DbIdentityService.getInstance(context.getApplicationContext(), DbIdentityEntity.class).insert(identityEntity);
         UserViewModel.getInstance().getUserLiveData().postValue(user);
+        saveCompanyList(context, user.getUserId());
+    }
 
-        StartActivityTools.startActivity(context, "HomeActivity");
-        if (context instanceof Activity) {
-            ((Activity) context).finish();
-        }
+    /**
+     * 保存用户所在单位（首页、切换单位读取本地单位），然后进入首页
+     */
+    private static void saveCompanyList(final Context context, final String userId) {
+        RegisterRequestApi.getUserEnterpriseList(UnificationManagementAppImp.getAppImp().getHeader(), new RequestListener<CompanyResponse>() {
+            @Override
+            public void requestCallBack(CompanyResponse response) {
+                if (response != null && response.isVaild() && response.getData() != null) {
+                    DbCompanyService companyService = DbCompanyService.getInstance(context.getApplicationContext(), CompanyEntity.class);
+                    companyService.deleteCompanyListByuserId(userId);
+                    for (CompanyEntity company : response.getData()) {
+                        company.setKeyId(company.getEnterpriseId() + userId);
+                        company.setUserId(userId);
+                        companyService.insert(company);
+                    }
+                }
+                StartActivityTools.startActivity(context, "HomeActivity");
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
+            }
+        });
     }
 }

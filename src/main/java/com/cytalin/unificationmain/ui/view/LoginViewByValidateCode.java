@@ -78,7 +78,7 @@ public class LoginViewByValidateCode extends LinearLayout {
         }
         Map<String, String> params = new LinkedMap();
         params.put("mobile", mobile);
-        RegisterRequestApi.sendValidateCodeLoginByMobile(params, null, new RequestListener<BaseResponse<Boolean, String>>() {
+        RegisterRequestApi.sendValidateCodeLoginByMobile(new LinkedMap(), params, new RequestListener<BaseResponse<Boolean, String>>() {
             @Override
             public void requestCallBack(BaseResponse<Boolean, String> response) {
                 if (response != null && response.isVaild() && Boolean.TRUE.equals(response.getData())) {

@@ -376,7 +376,6 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
         // Switching tabs drops any pending first tap on the message tab, so a later tap there
         // starts a fresh pair.
         msgDoubleClickFlag = false;
-        this.currentTab = position;
         List<CrmBottomModel> data = myBaseAdapter.getList();
         CrmBottomModel crmBottomModel = data.get(position);
         if (crmBottomModel.getCls() == null) {
@@ -417,6 +416,7 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
             } catch (Exception e) {
                 LogUtils.paintE(true, e.getMessage(), this);
             }
+            this.currentTab = position;
             mTabHost.setCurrentTab(position);
         } else {
             // A personal-center user gets only a toast, and no page is opened for these routes.
@@ -606,6 +606,19 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
         } else if ("notification_show_guide".equals(eventBusObject.getType())) {
             String type = eventBusObject.getMessage();
             if ("guide_view_5".equals(type)) {
+                // Guide 5 points at the work tab; its button hands over to guide 6 on the app home.
+                Map<String, String> tip = new LinkedMap();
+                tip.put("content", "点击这里进入工作台，使用单位的各项应用");
+                guideView5 = GuideView.Builder.newInstance(this)
+                        .setTargetView(homeBottomView.GetChild(Math.max(homeBottomView.getCrmBottomModelIndex("routeName", "index"), 0)))
+                        .setCustomGuideView(new MyCustomGuideView(this, tip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), new GuideView.ClickCallBack() {
+                            @Override
+                            public void onClickCallBack(View view, Object object) {
+                                guideView5.hide();
+                                EventBus.getDefault().post(new EventBusObject("notification_show_guide", "guide_view_6"));
+                            }
+                        }))
+                        .setDirction(GuideView.Direction.TOP).setShape(GuideView.MyShape.CIRCULAR).setRadius(10).build();
                 guideView5.show();
                 findViewById(R.id.view_guide).setVisibility(View.GONE);
             } else if ("guide_view_hide".equals(type)) {

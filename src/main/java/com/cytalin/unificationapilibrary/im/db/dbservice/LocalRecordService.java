@@ -214,7 +214,7 @@ public class LocalRecordService extends DaoService<ImRecord> {
             }
             //关键词搜索
             if (!StringUtils.isBlank(keyText)) {
-                where.and().like("sessionName", "%" + keyText + "%").or().like("lastestContent", "%" + keyText + "%");
+                where.and(where, where.or(where.like("sessionName", "%" + keyText + "%"), where.like("lastestContent", "%" + keyText + "%")));
             }
             //区分身份情况
             if(!StringUtils.isBlank(loginIdentityId)){

@@ -880,7 +880,6 @@ public class CustomerMapManagerActivity extends CommonActivity {
 
         if (mapView != null) {
             mapView.onResume();
-            mapView = null;
         }
     }
 
@@ -890,7 +889,6 @@ public class CustomerMapManagerActivity extends CommonActivity {
 
         if (mapView != null) {
             mapView.onPause();
-            mapView = null;
         }
     }
 }

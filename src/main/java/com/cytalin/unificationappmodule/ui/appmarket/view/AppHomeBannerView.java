@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.cytalin.unificationapilibrary.commonapi.CommonRequestApi;
 import com.cytalin.unificationapilibrary.commonapi.response.AppHomeBannerResponse;
 import com.cytalin.unificationapilibrary.reqListener.RequestListener;
-import com.cytalin.unificationappmodule.app.UnificationAppModuleApplication;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,7 @@ public class AppHomeBannerView extends FrameLayout {
 
     public void getBannerData() {
         // getHomeBannerList 的第二个参数放在请求头位置
-        CommonRequestApi.getHomeBannerList(HomeAdView.gateway(), UnificationAppModuleApplication.getAppImp().getHeader(), null, new RequestListener<AppHomeBannerResponse>() {
+        CommonRequestApi.getHomeBannerList(HomeAdView.gateway(), HomeAdView.header(getContext()), null, new RequestListener<AppHomeBannerResponse>() {
             @Override
             public void requestCallBack(AppHomeBannerResponse response) {
                 if (response != null && response.isVaild() && response.getData() instanceof List) {

@@ -1,5 +1,6 @@
 package com.cytalin.unificationappmodule.ui.appmarket.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -15,6 +16,7 @@ import com.cytalin.unificationapilibrary.commonapi.CommonRequestApi;
 import com.cytalin.unificationapilibrary.commonapi.response.HomeAdDataResponse;
 import com.cytalin.unificationapilibrary.reqListener.RequestListener;
 import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
+import com.cytalin.unificationapilibrary.user.db.entity.DbIdentityEntity;
 import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
 import com.cytalin.unificationappmodule.app.UnificationAppModuleApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -34,7 +36,7 @@ public class HomeAdView extends LinearLayout {
 
     public void getHomeAdData() {
         // getHomeAdList 的第二个参数放在请求头位置
-        CommonRequestApi.getHomeAdList(gateway(), UnificationAppModuleApplication.getAppImp().getHeader(), null, new RequestListener<HomeAdDataResponse>() {
+        CommonRequestApi.getHomeAdList(gateway(), header(getContext()), null, new RequestListener<HomeAdDataResponse>() {
             @Override
             public void requestCallBack(HomeAdDataResponse response) {
                 removeAllViews();
@@ -45,6 +47,20 @@ public class HomeAdView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /**
+     * 首页各区块的请求头；页面按某个身份打开时（单位主页以游客进入，extra identityEntity）用该身份的令牌
+     */
+    static Map<String, String> header(Context context) {
+        Map<String, String> header = UnificationAppModuleApplication.getAppImp().getHeader();
+        if (context instanceof Activity) {
+            Object identity = ((Activity) context).getIntent().getSerializableExtra("identityEntity");
+            if (identity instanceof DbIdentityEntity) {
+                header.put("Authorization", ((DbIdentityEntity) identity).getUserToken());
+            }
+        }
+        return header;
     }
 
     static ConfigServer gateway() {

@@ -13,7 +13,6 @@ import com.cytalin.unificationapilibrary.commonapi.CommonRequestApi;
 import com.cytalin.unificationapilibrary.commonapi.entity.MyBusinessEntity;
 import com.cytalin.unificationapilibrary.commonapi.response.MyBusinessRootResponse;
 import com.cytalin.unificationapilibrary.reqListener.RequestListener;
-import com.cytalin.unificationappmodule.app.UnificationAppModuleApplication;
 import com.cytalin.unificationappmodule.ui.appmarket.adapter.MyBussinessListAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class MyBusinessRootView extends LinearLayout {
 
     public void getMyBusinessRootList() {
         // getMyBusinessRootList 的 params 放在请求头位置
-        CommonRequestApi.getMyBusinessRootList(HomeAdView.gateway(), UnificationAppModuleApplication.getAppImp().getHeader(), new RequestListener<MyBusinessRootResponse>() {
+        CommonRequestApi.getMyBusinessRootList(HomeAdView.gateway(), HomeAdView.header(getContext()), new RequestListener<MyBusinessRootResponse>() {
             @Override
             public void requestCallBack(MyBusinessRootResponse response) {
                 if (response != null && response.isVaild() && response.getData() instanceof List) {

@@ -248,6 +248,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                 linear_cardinfo.setVisibility(View.GONE);
             }
         } else if ("businessChat".equals(businessType)) {
+            taskBusinessArgsMap = new Gson().fromJson(businessArgs, Map.class);
             linear_cardinfo.setVisibility(View.GONE);
         } else {
             linear_cardinfo.setVisibility(View.GONE);
@@ -279,8 +280,9 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
             DbCompanyService companyService = DbCompanyService.getInstance(ImApplication.getAppImp().getApplication(), CompanyEntity.class);
             company = companyService.getCompany(record.getCreateEnterpriseId() + user.getUserId());
         }
-        // The "my company" banner is hidden whenever a matching local company entry exists.
-        if (company != null) {
+        // The "my company" banner, which opens that company's panel, is hidden when the chat's
+        // company is not one of the user's.
+        if (company == null) {
             linear_single_record_my_company.setVisibility(View.GONE);
         }
         initChatOption();
@@ -1051,18 +1053,18 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                 // More than one entry in userListMap creates a group session. An empty, null or
                 // single-entry map creates a one-to-one chat.
                 if (userListMap != null && userListMap.size() > 1) {
-                    createBusinessGroupSession(textContent, messageContentType, userListMap);
+                    createBusinessGroupSession(textContent, localFileExtra, messageContentType, userListMap);
                 } else {
-                    createBusinessSigleChat(textContent, messageContentType);
+                    createBusinessSigleChat(textContent, localFileExtra, messageContentType);
                 }
             } else if ("create_card_group_chat".equals(businessType)) {
                 if (userListMap != null && userListMap.size() > 1) {
-                    createCardGroupSession(textContent, messageContentType, userListMap);
+                    createCardGroupSession(textContent, localFileExtra, messageContentType, userListMap);
                 } else {
-                    createCardSigleChat(textContent, messageContentType);
+                    createCardSigleChat(textContent, localFileExtra, messageContentType);
                 }
             } else {
-                createSingleSession(textContent, messageContentType);
+                createSingleSession(textContent, localFileExtra, messageContentType);
             }
         }
     }
@@ -1448,6 +1450,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        Object recordUserType = ExtraDataUtil.getInstance().get(getClass().getSimpleName(), "record_user_type");
         super.onDestroy();
         // The update event depends on session type. Types 13 and 16 post the record-level event
         // only for "record_customer" users, and fall to the child-record event otherwise. Nothing
@@ -1457,11 +1460,11 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                 EventBus.getDefault().post(new EventBusObject("notification_record_update_byusersessionid", userSessionId));
             } else if ("2".equals(record.getSessionType())) {
                 EventBus.getDefault().post(new EventBusObject("notification_record_update_byusersessionid", userSessionId));
-            } else if ("16".equals(record.getSessionType()) && "record_customer".equals(ExtraDataUtil.getInstance().get(getClass().getSimpleName(), "record_user_type"))) {
+            } else if ("16".equals(record.getSessionType()) && "record_customer".equals(recordUserType)) {
                 EventBus.getDefault().post(new EventBusObject("notification_record_update_byusersessionid", userSessionId));
             } else if ("10".equals(record.getSessionType())) {
                 EventBus.getDefault().post(new EventBusObject("notification_record_update_byusersessionid", userSessionId));
-            } else if ("13".equals(record.getSessionType()) && "record_customer".equals(ExtraDataUtil.getInstance().get(getClass().getSimpleName(), "record_user_type"))) {
+            } else if ("13".equals(record.getSessionType()) && "record_customer".equals(recordUserType)) {
                 EventBus.getDefault().post(new EventBusObject("notification_record_update_byusersessionid", userSessionId));
             } else {
                 EventBus.getDefault().post(new EventBusObject("notification_childrecord_update_byusersessionid", userSessionId));
@@ -1708,7 +1711,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
         });
     }
 
-    private void createBusinessSigleChat(String textContent, String messageContentType) {
+    private void createBusinessSigleChat(String textContent, String localFileExtra, String messageContentType) {
         Map<String, String> headers = ImApplication.getAppImp().getHeader();
         Map<String, Object> paramsMap = new LinkedMap();
         paramsMap.put("currentIdentityId", user.getMyCurrentIdentity());
@@ -1741,14 +1744,14 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                                     insert(record);
                         }
                         userSessionId = (String) respData.get("userSessionId");
-                        sendText(textContent, null, messageContentType);
+                        sendText(textContent, localFileExtra, messageContentType);
                     }
                 }
             }
         });
     }
 
-    private void createCardSigleChat(String textContent, String messageContentType) {
+    private void createCardSigleChat(String textContent, String localFileExtra, String messageContentType) {
         Map<String, String> headers = ImApplication.getAppImp().getHeader();
         Map<String, Object> paramsMap = new LinkedMap();
         paramsMap.put("currentIdentityId", user.getMyCurrentIdentity());
@@ -1777,14 +1780,14 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                                     insert(record);
                         }
                         userSessionId = (String) respData.get("userSessionId");
-                        sendText(textContent, null, messageContentType);
+                        sendText(textContent, localFileExtra, messageContentType);
                     }
                 }
             }
         });
     }
 
-    private void createCardGroupSession(String textContent, String messageContentType, Map<String, Map<String, String>> userListMap) {
+    private void createCardGroupSession(String textContent, String localFileExtra, String messageContentType, Map<String, Map<String, String>> userListMap) {
         Map<String, String> headers = ImApplication.getAppImp().getHeader();
         Map<String, Object> paramsMap = new LinkedMap();
         paramsMap.put("businessId", taskBusinessArgsMap.get("taskId"));
@@ -1822,14 +1825,14 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                                     insert(record);
                         }
                         userSessionId = (String) respData.get("userSessionId");
-                        sendText(textContent, null, messageContentType);
+                        sendText(textContent, localFileExtra, messageContentType);
                     }
                 }
             }
         });
     }
 
-    private void createBusinessGroupSession(String textContent, String messageContentType, Map<String, Map<String, String>> userListMap) {
+    private void createBusinessGroupSession(String textContent, String localFileExtra, String messageContentType, Map<String, Map<String, String>> userListMap) {
         Map<String, String> headers = ImApplication.getAppImp().getHeader();
         Map<String, Object> paramsMap = new LinkedMap();
         paramsMap.put("businessId", taskBusinessArgsMap.get("businessId"));
@@ -1865,14 +1868,14 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                                     insert(record);
                         }
                         userSessionId = (String) respData.get("userSessionId");
-                        sendText(textContent, null, messageContentType);
+                        sendText(textContent, localFileExtra, messageContentType);
                     }
                 }
             }
         });
     }
 
-    private void createSingleSession(String textContent, String messageContentType) {
+    private void createSingleSession(String textContent, String localFileExtra, String messageContentType) {
         Map<String, String> headers = ImApplication.getAppImp().getHeader();
         Map<String, Object> paramsMap = new LinkedMap();
         paramsMap.put("currentIdentityId", user.getMyCurrentIdentity());
@@ -1906,7 +1909,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                             LocalRecordService.getInstance(ImApplication.getAppImp().getApplication(), ImRecord.class).
                                     insert(record);
                         }
-                        sendText(textContent, null, messageContentType);
+                        sendText(textContent, localFileExtra, messageContentType);
                     }
                 }
             }

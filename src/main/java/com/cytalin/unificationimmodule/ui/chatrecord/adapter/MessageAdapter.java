@@ -309,6 +309,8 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
             h.ivVoice.setImageResource(mine ? R.drawable.chatto_voice_playing : R.drawable.chatfrom_voice_playing);
         }
 
+        //一行一个播放监听：再点同一行停止播放
+        final VoicePlayClickListener voicePlay = h.ivVoice != null ? new VoicePlayClickListener(message, h.ivVoice, this, (Activity) mContext) : null;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,8 +319,10 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
                         selectedList.add(message);
                     }
                     notifyDataSetChanged();
+                } else if (voicePlay != null) {
+                    voicePlay.onClick(h.ivVoice);
                 } else {
-                    openMessage(message, content, h);
+                    openMessage(message, content);
                 }
             }
         });
@@ -376,7 +380,7 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
         return image ? ImChatRequestApi.getImgShowUrl(gateway, fileId) : ImChatRequestApi.getChatFileDownloadUrl(gateway, fileId);
     }
 
-    private void openMessage(ImChatMessageEntity message, Map content, Holder h) {
+    private void openMessage(ImChatMessageEntity message, Map content) {
         String type = message.getMessageContentType();
         if ("3".equals(type)) {
             FileEntity fileEntity = new FileEntity();
@@ -384,8 +388,6 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
             List<FileEntity> files = new ArrayList<>();
             files.add(fileEntity);
             new PictureShowDialog(mContext, files, content.get("localPath") != null, 0).tipShow();
-        } else if ("4".equals(type)) {
-            new VoicePlayClickListener(message, h.ivVoice, this, (Activity) mContext).onClick(h.ivVoice);
         } else if ("2".equals(type) && content.get("fileId") != null) {
             Intent intent = StartActivityTools.getActivityIntent(mContext, "ReadFileActivity");
             intent.putExtra("url", getFileUrl(message, content, false));

@@ -222,7 +222,7 @@ public class ApproveCreateActivity extends CommonActivity {
 		Map<String, String> header = XietongApplication.getAppImp().getHeader();
 		// The loading dialog is not cancelable, so both onSuccess and onError must hide it.
 		UIHelper.showDialogForLoading(ApproveCreateActivity.this, null, false);
-		new UpLoadFileCommonTask(this, user.getBusinessGatewayUrl() + CardHttpConfig.CARD_UPLOAD_FILE, header, null, null, "file", data, isCompress) {
+		new UpLoadFileCommonTask<String>(this, user.getBusinessGatewayUrl() + CardHttpConfig.CARD_UPLOAD_FILE, header, null, null, "file", data, isCompress) {
 			@Override
 			public void onSuccess(String result) {
 				UIHelper.hideDialogForLoading();
@@ -233,7 +233,9 @@ public class ApproveCreateActivity extends CommonActivity {
 					if (isCompress) {
 						UploadFile uploadFile = new UploadFile(uploadFileResponse.getData().getFileName(), CardRequestApi.getCardAttachmentImg(user.getBusinessGatewayUrl(), uploadFileResponse.getData().getFileId()), uploadFileResponse.getData().getFileId());
 						addimage.addData(uploadFile);
-						addimage.getUiShowCallBack().uploadUiCallBack(null);
+						if (addimage.getUiShowCallBack() != null) {
+							addimage.getUiShowCallBack().uploadUiCallBack(null);
+						}
 					} else {
 						// The fixed first argument is only a starting name; setFileName below
 						// replaces it with the server's file name. The size is stored as a string.

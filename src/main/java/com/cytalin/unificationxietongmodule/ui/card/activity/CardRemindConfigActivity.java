@@ -501,14 +501,15 @@ public class CardRemindConfigActivity extends CommonActivity {
         // The receiving side has to parse twice.
         baseParams.put("remindingRuleJson", new JSONObject(remindingRuleJsonParams).toString());
         JSONObject jsonObject = new JSONObject(baseParams);
-        CardRequestApi.addCardRemindConfig(new ConfigServer() {
+        ConfigServer configServer = new ConfigServer() {
             @Override
             public String getServerUrl() {
                 // The URL is read from user each time getServerUrl is called, not captured when
                 // the request is built.
                 return user.getBusinessGatewayUrl();
             }
-        }, map, jsonObject, new RequestListener<BaseResponse>() {
+        };
+        RequestListener<BaseResponse> listener = new RequestListener<BaseResponse>() {
             @Override
             public void requestCallBack(BaseResponse mBaseResponse) {
                 // Only a non-null, valid response posts "update_cardinfo" and closes the screen,
@@ -520,9 +521,13 @@ public class CardRemindConfigActivity extends CommonActivity {
                     finish();
                 }
             }
-        });
-
-
+        };
+        // An edit (configEntity with its remindingId) goes to the update path.
+        if (configEntity != null) {
+            CardRequestApi.updateCardRemindConfig(configServer, map, jsonObject, listener);
+        } else {
+            CardRequestApi.addCardRemindConfig(configServer, map, jsonObject, listener);
+        }
     }
 
     @Override

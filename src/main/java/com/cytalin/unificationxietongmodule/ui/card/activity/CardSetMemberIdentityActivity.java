@@ -76,6 +76,7 @@ public class CardSetMemberIdentityActivity extends CommonActivity {
         list_view = (SwipeMenuListView) findViewById(R.id.list_view);
         memberListSelectedAdapter = new CardMemberSetIdentityAdapter(this);
         list_view.setAdapter(memberListSelectedAdapter);
+        setListMenuView();
     }
 
     private void setListener() {

@@ -26,6 +26,19 @@ public class CardMemberSetIdentityAdapter extends MyBaseAdapter<Member> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    /**
+     * 1: a member who can be removed (swipe "删除"); 0: the creator
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return "1".equals(getItem(position).getUserType()) ? 0 : 1;
+    }
+
+    @Override
     public View convertToView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.modules_list_item, parent, false);

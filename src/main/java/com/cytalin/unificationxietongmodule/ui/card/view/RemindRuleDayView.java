@@ -84,7 +84,7 @@ public class RemindRuleDayView extends LinearLayout {
         newtitle_repeat_interval.setOnClickListener(new ClickProxy(1000L, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SingleTxtInputDialog(getContext(), "结束次数", newtitle_repeat_interval.getSelectType() != null ? newtitle_repeat_interval.getSelectType().getLabelValue() : "", "2").tipShow(new BaseDialog.TipCallBack() {
+                new SingleTxtInputDialog(getContext(), "重复频率", newtitle_repeat_interval.getSelectType() != null ? newtitle_repeat_interval.getSelectType().getLabelValue() : "", "2").tipShow(new BaseDialog.TipCallBack() {
                     @Override
                     public void tipCallBack(Object obj) {
                         String count = (String) obj;
