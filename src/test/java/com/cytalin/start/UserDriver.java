@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -40,7 +43,6 @@ public class UserDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final PrintStream out;
     private int toastsSeen;
-    private Dialog lastDialog;
 
     public UserDriver(PrintStream out) {
         this.out = out;
@@ -156,7 +158,15 @@ public class UserDriver {
         }
     }
 
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
@@ -171,15 +181,47 @@ public class UserDriver {
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
-        View root = root();
-        View v = root == null || id == 0 ? null : root.findViewById(id);
+        View v = id == 0 ? null : findId(root(), id);
         if (v == null && current() != null && id != 0) {
-            v = current().getWindow().getDecorView().findViewById(id);
+            v = findId(current().getWindow().getDecorView(), id);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view with id " + idName);
         }
         return v;
+    }
+
+    /** A shown view with this id; the walk goes into the screens that tabs host. */
+    private View findId(View v, int id) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findId(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pulls a view down (refresh) or up (next page) with the finger. */
+    public void pull(String idName, boolean down) throws Exception {
+        View v = find(idName);
+        float from = down ? 100 : 700;
+        float to = down ? 700 : 100;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, to, 0));
+        settle();
     }
 
     public View findText(String text) {
@@ -265,7 +307,9 @@ public class UserDriver {
 
     public void back() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -407,6 +451,14 @@ public class UserDriver {
                 System.arraycopy(words, 1, permissions, 0, permissions.length);
                 grant(permissions);
                 return true;
+            case "done":
+                // the keyboard's action key on a text field
+                ((TextView) find(p[1])).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                settle();
+                return true;
+            case "pull":
+                pull(p[1], p.length < 3 || !"up".equals(p[2]));
+                return true;
             case "set":
                 // a device setting: camera.image (the picture the camera sees), location.latitude / longitude
                 System.setProperty(p[1], p.length > 2 ? p[2] : "");
@@ -427,11 +479,12 @@ public class UserDriver {
         if (a != null) {
             texts(a.getWindow().getDecorView(), sb);
         }
+        if (popup() != null) {
+            sb.append("-- popup\n");
+            texts(popup().getContentView(), sb);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            if (dialog != lastDialog) {
-                lastDialog = dialog;
-            }
             sb.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), sb);
         }

@@ -80,6 +80,8 @@ public class AppModuleJobsTest {
         identity = server.joinCompany(mobile, company, "职员", "测试部");
         server.add("navigations", row("enterpriseId", company, "applicationRouteName", "index", "marketApplicationName", "工作台"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("location.latitude", "39.9087"); // the phone's position (the location stand-in reads it)
+        System.setProperty("location.longitude", "116.3975");
     }
 
     // ---- home page, my apps and the market
@@ -90,17 +92,21 @@ public class AppModuleJobsTest {
         app("map", "客户地图", "2001", "mapManager", "");
         server.add("businessRoots", row("enterpriseId", company, "rootId", "R" + mobile, "rootName", "生产管理", "viewModel", "2"));
         server.add("components", row("rootId", "R" + mobile, "componentId", mobile + "map", "componentName", "找客户", "componentType", "5"));
+        server.add("components", row("rootId", "R" + mobile, "componentId", "todo", "componentName", "我的待办", "componentType", "1",
+                "componentSkipMobile", "{\"loadType\":\"2\",\"loadPath\":\"MyUndoTask\"}"));
+        server.addCardUser(server.addCard(identity, "巡检锅炉"), identity, "2"); // one undone task
         AppHomeActivity home = home();
 
         String screen = d.screen();
         assertTrue(screen, screen.contains("生产管理") && screen.contains("找客户") && screen.contains("当前身份：测试部/职员"));
+        assertTrue(screen, screen.contains("#tv_task_count \"1\""));
         Map<?, ?> centre = (Map<?, ?>) ShareInfo.newInstance(home).getObject("personalBusinessData");
         assertEquals("{\"style\":2}", centre.get("templateJson"));
         // scan (A5)
         home.findViewById(R.id.linear_code).performClick();
         shadowOf(d.current()).getNextStartedActivityForResult(); // taken here, so the host does not open the camera
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("CaptureActivity", scan.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(scan.getComponent().getClassName().endsWith(".CaptureActivity"));
         assertEquals("common_business", scan.getStringExtra("targetViewType"));
         // guide steps 6 and 7 (A6), as guide 5 of the main screen hands over
         List<String> guides = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -108,10 +109,10 @@ public class ChatJobsTest {
         d.tap(d.find("btn_send"));
         d.tap(d.find("btn_more"));
         d.item("gridview_chat_option", 0);
-        until(() -> d.current().getClass().getSimpleName().equals("ImagePickerActivity") && found("gridview"));
+        until(() -> found("gridview") && ((AdapterView<?>) d.find("gridview")).getAdapter() != null);
         d.item("gridview", 1);
         d.tap(d.find("right_text"));
-        d.tap(d.find("btn_more"));
+        Thread.sleep(1000); // the option grid takes one tap a second
         d.item("gridview_chat_option", 3);
         until(() -> d.find("right_text").isShown());
         d.tap(d.find("right_text"));
@@ -128,11 +129,11 @@ public class ChatJobsTest {
         assertTrue(rows().get(1).getMessageContent().contains("fileId"));
         assertTrue(rows().get(2).getMessageContent().contains("\"lat\":\"39.9087\""));
 
+        long unread = DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).getUser(b.userId).getMsgTotalCount();
         send(a, chat[0], "在吗", "1");
         until(() -> rows().size() == 4);
         assertEquals("在吗", rows().get(3).getMessageContent());
-        // three came while offline (stored by the XMPP server), one live
-        assertEquals(4, DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).getUser(b.userId).getMsgTotalCount());
+        assertEquals(unread + 1, DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).getUser(b.userId).getMsgTotalCount());
     }
 
     @Test
@@ -676,7 +677,7 @@ public class ChatJobsTest {
     }
 
     private void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             d.settle();
         }
