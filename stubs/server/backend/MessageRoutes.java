@@ -178,8 +178,9 @@ final class MessageRoutes {
     }
 
     /**
-     * The start's second demo account, 13800000001 / 123456 in the demo company, and its chat with
-     * 13800000000: session "SE-DEMO", user sessions "US-DEMO-1" (13800000000) and "US-DEMO-2".
+     * The start's second demo account, 13800000001 / 123456 in the demo company, its chat with
+     * 13800000000 (session "SE-DEMO", user sessions "US-DEMO-1" of 13800000000 and "US-DEMO-2") and its
+     * system messages (session "SE-DEMO-SYS", user session "US-DEMO-SYS").
      */
     static void seedDemo(BackendServer s) {
         State st = s.state;
@@ -191,6 +192,11 @@ final class MessageRoutes {
                 "targetEnterpriseId", first.get("enterpriseId"), "businessId", ""));
         st.member(session, str(first.get("identityId"))).put("userSessionId", "US-DEMO-1");
         st.member(session, other).put("userSessionId", "US-DEMO-2");
+        Map<String, Object> system = st.add("sessions", rec("sessionId", "SE-DEMO-SYS", "sessionType", "3", "sessionName", "系统消息",
+                "systemFor", other, "enterpriseId", first.get("enterpriseId"), "businessId", ""));
+        st.member(system, other).put("userSessionId", "US-DEMO-SYS");
+        st.post(system, "", "考勤", str(first.get("enterpriseId")), "{\"title\":\"请假已批准\"}", "10", st.id("MSG"));
+        st.post(system, "", "看板", str(first.get("enterpriseId")), "{\"title\":\"新帖子\",\"dataSource\":\"0001\",\"businessId\":\"B1\"}", "10", st.id("MSG"));
     }
 
     static String systemMessage(State st, String identityId, String enterpriseId, String fromName, String content) {

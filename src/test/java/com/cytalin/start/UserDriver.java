@@ -69,7 +69,17 @@ public class UserDriver {
         }
         stack.add(controller);
         requestCodes.add(requestCode);
-        controller.setup();
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            // a screen that failed to open is not on the stack
+            stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).resume();
+            }
+            throw e;
+        }
     }
 
     /** Runs the main looper, starts what was asked for and closes finished screens until nothing changes. */
@@ -335,6 +345,12 @@ public class UserDriver {
             }
         }
         throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** Starts a screen with an intent built as its caller builds it. */
+    public void open(Intent intent) throws Exception {
+        start(intent, -1);
+        settle();
     }
 
     /** key=text, or key:int=, key:double=, key:bool=, key:map={json} for other extras the code reads. */

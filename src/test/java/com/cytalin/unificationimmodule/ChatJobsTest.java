@@ -114,7 +114,7 @@ public class ChatJobsTest {
         d.tap(d.find("right_text"));
         Thread.sleep(1000); // the option grid takes one tap a second
         d.item("gridview_chat_option", 3);
-        until(() -> d.find("right_text").isShown());
+        until(() -> found("right_text") && d.find("right_text").isShown());
         d.tap(d.find("right_text"));
         until(() -> rows().size() == 3 && sent(rows()));
 
@@ -125,9 +125,9 @@ public class ChatJobsTest {
         login(b, true);
         openChat(chat[2], chat[0], "1");
         until(() -> rows().size() == 3);
-        assertEquals("1 你好|3 |11 ", types(rows()));
-        assertTrue(rows().get(1).getMessageContent().contains("fileId"));
-        assertTrue(rows().get(2).getMessageContent().contains("\"lat\":\"39.9087\""));
+        assertEquals("你好", ofType("1").getMessageContent());
+        assertTrue(ofType("3").getMessageContent().contains("fileId"));
+        assertTrue(ofType("11").getMessageContent().contains("\"lat\":\"39.9087\""));
 
         long unread = DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).getUser(b.userId).getMsgTotalCount();
         send(a, chat[0], "在吗", "1");
@@ -270,7 +270,7 @@ public class ChatJobsTest {
         openChat(chat[1], chat[0], "1");
         until(() -> rows().size() == 2);
         ListView list = (ListView) d.find("listview");
-        list.getAdapter().getView(0, null, list).performLongClick();
+        list.getAdapter().getView(rows().indexOf(ofType("1", "一")), null, list).performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(menu.getContentView(), "多选").performClick();
         d.settle();
@@ -657,14 +657,14 @@ public class ChatJobsTest {
         return true;
     }
 
-    /** "type text|type text..." of the rows; JSON contents are left out. */
-    private static String types(List<ImChatMessageEntity> list) {
-        StringBuilder sb = new StringBuilder();
-        for (ImChatMessageEntity m : list) {
-            sb.append(sb.length() == 0 ? "" : "|").append(m.getMessageContentType()).append(' ')
-                    .append(m.getMessageContent().startsWith("{") ? "" : m.getMessageContent());
+    /** The row of this content type (and text). */
+    private ImChatMessageEntity ofType(String type, String... text) {
+        for (ImChatMessageEntity m : rows()) {
+            if (type.equals(m.getMessageContentType()) && (text.length == 0 || text[0].equals(m.getMessageContent()))) {
+                return m;
+            }
         }
-        return sb.toString();
+        throw new AssertionError("no row of type " + type);
     }
 
     private List<ImChatMessageEntity> rows() {

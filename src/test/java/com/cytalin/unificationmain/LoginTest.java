@@ -93,7 +93,7 @@ public class LoginTest {
     public void codeLoginAcceptsOnlyTheCodeTheServerSent() throws Exception {
         d.tap(d.find("tv_login_change"));
         assertTrue(d.find("edit_login_mobile").isShown());
-        assertFalse(d.find("edit_login_account").isShown());
+        assertFalse(d.current().findViewById(R.id.edit_login_account).isShown());
         d.type("edit_login_mobile", mobile);
         d.tap(d.find("tv_send_code"));
         d.waitForWork();
