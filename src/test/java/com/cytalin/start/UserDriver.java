@@ -191,9 +191,12 @@ public class UserDriver {
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
-        View v = id == 0 ? null : findId(root(), id);
-        if (v == null && current() != null && id != 0) {
-            v = findId(current().getWindow().getDecorView(), id);
+        View v = null;
+        for (int pass = 0; pass < 2 && v == null && id != 0; pass++) {
+            v = findId(root(), id, pass == 0);
+            if (v == null && current() != null) {
+                v = findId(current().getWindow().getDecorView(), id, pass == 0);
+            }
         }
         if (v == null) {
             throw new IllegalArgumentException("no view with id " + idName);
@@ -201,9 +204,9 @@ public class UserDriver {
         return v;
     }
 
-    /** A shown view with this id; the walk goes into the screens that tabs host. */
-    private View findId(View v, int id) {
-        if (v == null || !v.isShown()) {
+    /** A view with this id, shown ones first; the walk goes into the screens that tabs host. */
+    private View findId(View v, int id, boolean shownOnly) {
+        if (v == null || (shownOnly && !v.isShown())) {
             return null;
         }
         if (v.getId() == id) {
@@ -212,7 +215,7 @@ public class UserDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findId(g.getChildAt(i), id);
+                View found = findId(g.getChildAt(i), id, shownOnly);
                 if (found != null) {
                     return found;
                 }
