@@ -10,10 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytalin.commonunification.utils.ClickProxy;
+import com.cytalin.instantmessage.base.network.ConfigServer;
 import com.cytalin.instantmessage.base.utils.ShareInfo;
 import com.cytalin.instantmessage.base.utils.StartActivityTools;
 import com.cytalin.instantmessage.base.utils.StringUtils;
 import com.cytalin.instantmessage.base.utils.ViewBindUtil;
+import com.cytalin.unificationapilibrary.app.ApiApplication;
+import com.cytalin.unificationapilibrary.im.contact.ImContactRequestApi;
+import com.cytalin.unificationapilibrary.im.contact.response.ImAccountResponse;
 import com.cytalin.unificationapilibrary.login.db.dbservice.DbCompanyService;
 import com.cytalin.unificationapilibrary.login.entity.CompanyEntity;
 import com.cytalin.unificationapilibrary.login.response.CompanyResponse;
@@ -21,15 +25,18 @@ import com.cytalin.unificationapilibrary.login.response.LoginXjzxResponse;
 import com.cytalin.unificationapilibrary.register.RegisterRequestApi;
 import com.cytalin.unificationapilibrary.reqListener.RequestListener;
 import com.cytalin.unificationapilibrary.user.db.dbservice.DbIdentityService;
+import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserImAccountService;
 import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
 import com.cytalin.unificationapilibrary.user.db.entity.DbIdentityEntity;
 import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
+import com.cytalin.unificationapilibrary.im.contact.entity.ImAccountEntity;
 import com.cytalin.unificationapilibrary.user.livedata.UserViewModel;
 import com.cytalin.unificationmain.R;
 import com.cytalin.unificationmain.app.UnificationManagementAppImp;
 import com.cytalin.unificationmanagement.library.customview.ToastUtil;
 import com.cytalin.unificationmanagement.library.customview.UIHelper;
 
+import java.sql.SQLException;
 import java.util.Map;
 
 import org.apache.commons.collections.map.LinkedMap;
@@ -200,6 +207,33 @@ public class LoginViewByPassword extends LinearLayout {
                         company.setKeyId(company.getEnterpriseId() + userId);
                         company.setUserId(userId);
                         companyService.insert(company);
+                    }
+                }
+                saveImAccount(context, userId);
+            }
+        });
+    }
+
+    /**
+     * 保存用户的即时通讯帐号（首页登录消息服务、注册推送时读取本地帐号），然后进入首页
+     */
+    private static void saveImAccount(final Context context, String userId) {
+        Map<String, String> path = new LinkedMap();
+        path.put("userId", userId);
+        ImContactRequestApi.getContactImAccountByUser(new ConfigServer() {
+            @Override
+            public String getServerUrl() {
+                return ApiApplication.getRegistryServerUrl();
+            }
+        }, UnificationManagementAppImp.getAppImp().getHeader(), path, new RequestListener<ImAccountResponse>() {
+            @Override
+            public void requestCallBack(ImAccountResponse response) {
+                if (response != null && response.isVaild() && response.getData() != null) {
+                    try {
+                        DbUserImAccountService.getInstance(context.getApplicationContext(), ImAccountEntity.class)
+                                .getDao().createOrUpdate(response.getData());
+                    } catch (SQLException e) {
+                        e.printStackTrace();
                     }
                 }
                 StartActivityTools.startActivity(context, "HomeActivity");
