@@ -92,6 +92,7 @@ public class BoardJobsTest {
         d.waitForWork();
         assertTrue(d.screen(), shows("桌面上的看板") && shows("列表里的看板"));
         menu("切换桌面");
+        d.waitForWork();
         assertTrue(d.screen(), shows("我的桌面（1/2）"));
     }
 

@@ -217,6 +217,10 @@ public class HomeJobsTest {
         server.addSystemMessage(identity, "", "系统", "二");
         server.add("friendApplies", row("toUserId", userId, "status", "0"));
         login();
+        // the counts are gathered on a worker thread that waits for each answer
+        for (int i = 0; i < 5 && tab("message").getUnReadMsgCount() != 2; i++) {
+            d.waitForWork();
+        }
 
         assertEquals(2, tab("message").getUnReadMsgCount());
         assertEquals(1, tab("contract").getUnReadMsgCount());
