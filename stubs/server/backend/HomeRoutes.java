@@ -1,6 +1,6 @@
 // Stands in for the backend's home data of the demo account: the bottom navigation its companies
-// configure (answered by INIT_NATIGATIONLIST in BusinessRoutes), a second company to switch to and a
-// shared link ("S-demo", answered by GET_SHARE_DATA) to the demo user's profile.
+// configure (answered by INIT_NATIGATIONLIST in BusinessRoutes), a second company to switch to (whose home is
+// the H5 template) and a shared link ("S-demo", answered by GET_SHARE_DATA) to the demo user's profile.
 package backend;
 
 import java.util.Map;
@@ -18,6 +18,7 @@ final class HomeRoutes {
         nav(s, company, "memorandum", "日程");
         nav(s, company, "personal", "个人中心");
         String second = s.addCompany("演示二部", "company");
+        s.state.one("companies", "enterpriseId", second).put("homeStyle", rec("styleName", "默认模板")); // its home is the H5 template
         s.joinCompany("13800000000", second, "主管", "二部");
         nav(s, second, "message", "消息");
         nav(s, second, "board", "看板");

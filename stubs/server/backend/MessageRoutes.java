@@ -178,7 +178,8 @@ final class MessageRoutes {
     }
 
     /**
-     * The start's second demo account, 13800000001 / 123456 in the demo company, its chat with
+     * The start's second demo account, 13800000001 / 123456 in the demo company (and, by an accepted
+     * application whose join tip shows at its first login, in 演示二部), its chat with
      * 13800000000 (session "SE-DEMO", user sessions "US-DEMO-1" of 13800000000 and "US-DEMO-2") and its
      * system messages (session "SE-DEMO-SYS", user session "US-DEMO-SYS").
      */
@@ -187,6 +188,7 @@ final class MessageRoutes {
         Map<String, Object> first = st.companyList(str(st.userByLogin("13800000000").get("userId"))).get(0);
         s.addUser("13800000001", "123456", "演示同事");
         String other = s.joinCompany("13800000001", str(first.get("enterpriseId")), "职员", "综合部");
+        s.addApply("13800000001", str(st.one("companies", "enterpriseName", "演示二部").get("enterpriseId")), "二部", "2");
         Map<String, Object> session = st.add("sessions", rec("sessionId", "SE-DEMO", "sessionType", "1", "sessionName", "演示同事",
                 "enterpriseId", first.get("enterpriseId"), "createEnterpriseId", first.get("enterpriseId"),
                 "targetEnterpriseId", first.get("enterpriseId"), "businessId", ""));

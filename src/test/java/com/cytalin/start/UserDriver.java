@@ -3,20 +3,27 @@ package com.cytalin.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cytalin.commonunification.PhoneDevice;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,9 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -108,6 +118,9 @@ public class UserDriver {
                 }
                 if (next.getComponent() != null) {
                     start(next, requestCode);
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && requestCode >= 0
+                        && System.getProperty("camera.image") != null) {
+                    camera(top, next);
                 } else {
                     out.println("! intent for another app: " + next);
                 }
@@ -170,16 +183,36 @@ public class UserDriver {
 
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog : null;
+    }
+
+    /** Whether a dialog or popup made with this context shows on the top screen (or in one of its tabs). */
+    private boolean onTop(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity) || current() == null) {
+            return true;
+        }
+        View top = current().getWindow().getDecorView();
+        ViewParent v = ((Activity) context).getWindow().getDecorView().getParent();
+        while (v != null && v != top) {
+            v = v.getParent();
+        }
+        return context == current() || v != null;
     }
 
     private View root() {
         if (popup() != null) {
             return popup().getContentView();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        if (dialog() != null) {
+            return dialog().getWindow().getDecorView();
         }
         Activity a = current();
         return a == null ? null : a.getWindow().getDecorView();
@@ -318,12 +351,33 @@ public class UserDriver {
         settle();
     }
 
+    /** Swipes row n of a list to the left, which opens its menu. */
+    public void swipe(String idName, int position) throws Exception {
+        View v = find(idName);
+        AdapterView<?> list = (AdapterView<?>) (v instanceof AdapterView ? v : findByClass(v, AdapterView.class.getName()));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float y = row == null ? 10 : row.getTop() + 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, -300, y + 2, 0));
+        settle();
+    }
+
+    /** The phone's camera app: saves the picture that "camera.image" names where it was asked to, and answers OK. */
+    private void camera(Activity requester, Intent shot) throws Exception {
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get(System.getProperty("camera.image")), o);
+        }
+        out.println("camera: took " + System.getProperty("camera.image"));
+        shadowOf(requester).receiveResult(shot, Activity.RESULT_OK, null);
+    }
+
     public void back() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         if (popup() != null) {
             popup().dismiss();
-        } else if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        } else if (dialog() != null) {
+            dialog().dismiss();
         } else if (current() != null) {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -428,12 +482,19 @@ public class UserDriver {
         return null;
     }
 
-    /** Logs in on the login screen with account and password, as the user types it. */
+    /** Logs in on the login screen with account and password, as the user types it, and closes a first login's welcome page. */
     public void login(String account, String password) throws Exception {
         type("edit_login_account", account);
         type("edit_login_password", password);
         tap(find("tv_login"));
         waitForWork();
+        for (int i = 0; i < 10 && current() instanceof TabActivity
+                && ((TabActivity) current()).getTabHost().getTabWidget().getTabCount() == 0; i++) {
+            waitForWork(); // the home screen is still asking for its tabs
+        }
+        if (current() != null && String.valueOf(current().getIntent().getStringExtra("url")).endsWith("#/welcome")) {
+            back(); // a first login's welcome page, closed as the user does
+        }
     }
 
     /** Runs one step line; returns false for an unknown step. */
@@ -482,6 +543,13 @@ public class UserDriver {
                 // a device setting: camera.image (the picture the camera sees), location.latitude / longitude
                 System.setProperty(p[1], p.length > 2 ? p[2] : "");
                 return true;
+            case "swipe":
+                swipe(p[1], Integer.parseInt(p[2]));
+                return true;
+            case "picture":
+                // a picture on the phone's storage (a QR code of the text, or of its path)
+                out.println("picture: " + PhoneDevice.qrPicture(p[1], p.length > 2 ? p[2] : p[1]));
+                return true;
             case "js":
                 js(p[1], p.length > 2 ? p[2] : "");
                 return true;
@@ -502,10 +570,9 @@ public class UserDriver {
             sb.append("-- popup\n");
             texts(popup().getContentView(), sb);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog() != null) {
             sb.append("-- dialog\n");
-            texts(dialog.getWindow().getDecorView(), sb);
+            texts(dialog().getWindow().getDecorView(), sb);
         }
         int toasts = ShadowToast.shownToastCount();
         if (toasts > toastsSeen) {

@@ -139,6 +139,26 @@ public class AppModuleJobsTest {
     }
 
     @Test
+    public void aCompanyHomeStyleShowsTheLocalHomePageAndCustomerServiceOpensItsPage() throws Exception {
+        mobile = "1396" + (1000000 + RANDOM.nextInt(8999999));
+        server.add("companies", row("enterpriseId", "E" + mobile, "enterpriseName", "模板单位", "enterpriseCategory", "company",
+                "homeStyle", row("style", "1")));
+        server.add("navigations", row("enterpriseId", "E" + mobile, "applicationRouteName", "index", "marketApplicationName", "工作台"));
+        server.addUser(mobile, "123456", "模板用户");
+        server.joinCompany(mobile, "E" + mobile, "职员", "测试部");
+        AppHomeActivity home = home();
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linear_index_webview).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rel_native_data).getVisibility());
+        assertEquals("1", ((Map<?, ?>) ShareInfo.newInstance(home).getObject("businessData")).get("style"));
+        // customer service (A4)
+        d.tap(home.findViewById(R.id.linear_home_company_customer));
+        d.waitForWork();
+        assertEquals("file:///android_asset/pitayaStyle/index.html#/customerService", d.current().getIntent().getStringExtra("url"));
+        assertEquals("1", d.current().getIntent().getStringExtra("tokenFlag"));
+    }
+
+    @Test
     public void anAppAddedFromTheMarketShowsOnTheHomeListAndOpensWithTheToken() throws Exception {
         app("a", "设备台账", "2003", "", "https://example.com/a");
         app("b", "通知公告", "2002", "", "https://example.com/notice?token=#{token}");

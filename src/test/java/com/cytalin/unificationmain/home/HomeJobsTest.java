@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.cytalin.commonunification.dialog.TipWebViewDialog;
 import com.cytalin.instantmessage.base.utils.ExtraDataUtil;
 import com.cytalin.instantmessage.base.utils.ShareInfo;
 import com.cytalin.start.UserDriver;
@@ -23,6 +25,7 @@ import com.cytalin.unificationmanagement.library.customview.draggridview.BottomD
 import com.cytalin.unificationmanagement.library.customview.draggridview.model.CrmBottomModel;
 import com.cytalin.unificationroot.event.EventBusObject;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,9 +175,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b5AFirstLoginClearsTheServersFirstLoginFlag() throws Exception {
+    public void b5AFirstLoginOpensTheWelcomePageAndClearsTheServersFirstLoginFlag() throws Exception {
         newMember("index:工作台");
-        login();
+        d.type("edit_login_account", mobile);
+        d.type("edit_login_password", "123456");
+        d.tap(d.find("tv_login"));
+        d.waitForWork();
+        assertEquals("file:///android_asset/componentMobile/index.html#/welcome", d.current().getIntent().getStringExtra("url"));
+        d.back();
+        assertTrue(d.current() instanceof HomeActivity);
 
         for (Map<String, Object> u : server.rows("users")) {
             if (userId.equals(u.get("userId"))) {
@@ -207,6 +216,13 @@ public class HomeJobsTest {
         @SuppressWarnings("unchecked")
         Map<String, String> tips = (Map<String, String>) ExtraDataUtil.getInstance().get("HomeActivity", "home_join_tips");
         assertEquals("新单位" + mobile.substring(7), tips.get("enterpriseName"));
+        TipWebViewDialog dialog = (TipWebViewDialog) ShadowDialog.getLatestDialog();
+        BridgeWebView page = (BridgeWebView) ((ViewGroup) dialog.findViewById(R.id.linear_webview)).getChildAt(0);
+        String[] shown = new String[1];
+        page.callNativeHandler("userInfo", "", data -> shown[0] = data);
+        assertTrue(shown[0], shown[0].contains("\"organName\":\"二部\""));
+        page.callNativeHandler("back", "", data -> { });
+        assertFalse(dialog.isShowing());
         assertEquals(Boolean.TRUE, server.rows("applies").get(server.rows("applies").size() - 1).get("tipShown"));
     }
 
@@ -259,6 +275,10 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("消息", "工作台", "看板"), tabs());
         assertEquals(1, home.getTabHost().getCurrentTab());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        d.settle();
+        assertEquals("file:///android_asset/componentMobile/index.html#/createenterprisesuccess",
+                d.current().getIntent().getStringExtra("url"));
+        d.back();
         d.tap(d.findText("单位已创建，点击这里进入工作台"));
     }
 
