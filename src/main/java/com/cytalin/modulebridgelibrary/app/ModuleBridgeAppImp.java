@@ -1,17 +1,11 @@
 package com.cytalin.modulebridgelibrary.app;
 
-import com.cytalin.instantmessage.base.utils.ShareInfo;
-import com.cytalin.unificationapilibrary.user.db.dbservice.DbIdentityService;
-import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
-import com.cytalin.unificationapilibrary.user.db.entity.DbIdentityEntity;
-import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
 import com.cytalin.unificationroot.app.BaseApplication;
 import com.cytalin.unificationroot.app.BaseIApplicationImp;
 import com.cytalin.unificationroot.app.IApplication;
 
 import java.util.Map;
 
-import org.apache.commons.collections.map.LinkedMap;
 
 /**
  * 模块桥接 Application
@@ -36,30 +30,6 @@ public class ModuleBridgeAppImp extends BaseIApplicationImp {
 
     //请求token，参数不参与计算
     public Map<String, String> getHeader(String type) {
-        Map<String, String> header = new LinkedMap();
-        header.put("Authorization", ShareInfo.newInstance(getApplication()).getString("token"));
-        DbUser user = DbUserService.getInstance(getApplication(), DbUser.class).getUser(getUserId());
-        if (user != null) {
-            DbIdentityService identityService = DbIdentityService.getInstance(getApplication(), DbIdentityEntity.class);
-            if ("1".equals(user.getUserIdentityType())) {
-                DbIdentityEntity identityEntity = identityService.getIdentity(user.getMyCurrentIdentity());
-                if (identityEntity != null) {
-                    header.put("Authorization", identityEntity.getUserToken());
-                }
-            } else if ("2".equals(user.getUserIdentityType())) {
-                header.put("Authorization", user.getPersonalToken());
-            } else if ("3".equals(user.getUserIdentityType())) {
-                DbIdentityEntity identityEntity = identityService.getIdentity(user.getTmpIdentityId());
-                if (identityEntity != null) {
-                    header.put("Authorization", identityEntity.getUserTmpToken());
-                }
-            } else if ("4".equals(user.getUserIdentityType())) {
-                DbIdentityEntity identityEntity = identityService.getIdentity(user.getGuestIdentityId());
-                if (identityEntity != null) {
-                    header.put("Authorization", identityEntity.getGuestToken());
-                }
-            }
-        }
-        return header;
+        return identityHeader();
     }
 }

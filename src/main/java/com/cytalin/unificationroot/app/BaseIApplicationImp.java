@@ -14,6 +14,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.cytalin.instantmessage.base.utils.PropertiesUtil;
 import com.cytalin.instantmessage.base.utils.ShareInfo;
+import com.cytalin.unificationapilibrary.user.db.dbservice.DbIdentityService;
+import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
+import com.cytalin.unificationapilibrary.user.db.entity.DbIdentityEntity;
+import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -99,6 +103,38 @@ public class BaseIApplicationImp implements IApplication {
     public Map<String, String> getHeader() {
         Map<String, String> header = new LinkedMap();
         header.put("Authorization", ShareInfo.newInstance(application).getString("token"));
+        return header;
+    }
+
+    /**
+     * The header with the current identity's token, by the user's identity type: 1 member, 2 personal,
+     * 3 temporary, 4 guest. The stored login token stays when the user or the identity is not found.
+     */
+    protected Map<String, String> identityHeader() {
+        Map<String, String> header = new LinkedMap();
+        header.put("Authorization", ShareInfo.newInstance(getApplication()).getString("token"));
+        DbUser user = DbUserService.getInstance(getApplication(), DbUser.class).getUser(getUserId());
+        if (user != null) {
+            DbIdentityService identityService = DbIdentityService.getInstance(getApplication(), DbIdentityEntity.class);
+            if ("1".equals(user.getUserIdentityType())) {
+                DbIdentityEntity identityEntity = identityService.getIdentity(user.getMyCurrentIdentity());
+                if (identityEntity != null) {
+                    header.put("Authorization", identityEntity.getUserToken());
+                }
+            } else if ("2".equals(user.getUserIdentityType())) {
+                header.put("Authorization", user.getPersonalToken());
+            } else if ("3".equals(user.getUserIdentityType())) {
+                DbIdentityEntity identityEntity = identityService.getIdentity(user.getTmpIdentityId());
+                if (identityEntity != null) {
+                    header.put("Authorization", identityEntity.getUserTmpToken());
+                }
+            } else if ("4".equals(user.getUserIdentityType())) {
+                DbIdentityEntity identityEntity = identityService.getIdentity(user.getGuestIdentityId());
+                if (identityEntity != null) {
+                    header.put("Authorization", identityEntity.getGuestToken());
+                }
+            }
+        }
         return header;
     }
 
