@@ -492,9 +492,16 @@ public class UserDriver {
                 && ((TabActivity) current()).getTabHost().getTabWidget().getTabCount() == 0; i++) {
             waitForWork(); // the home screen is still asking for its tabs
         }
-        if (current() != null && String.valueOf(current().getIntent().getStringExtra("url")).endsWith("#/welcome")) {
-            back(); // a first login's welcome page, closed as the user does
+        closeWelcome();
+    }
+
+    /** Closes a first login's welcome page (a web page on #/welcome) as the user does; false when none shows. */
+    public boolean closeWelcome() throws Exception {
+        if (current() == null || !String.valueOf(current().getIntent().getStringExtra("url")).endsWith("#/welcome")) {
+            return false;
         }
+        back();
+        return true;
     }
 
     /** Runs one step line; returns false for an unknown step. */

@@ -54,10 +54,12 @@ public class LoginTest {
         d.launch();
     }
 
-    /** Waits for requests until the given screen is on top (or gives up after a few rounds). */
+    /** Waits for requests until the given screen is on top (closing a first login's welcome page), or gives up after a few rounds. */
     private void until(Class<? extends Activity> screen) throws Exception {
         for (int i = 0; i < 5 && !screen.isInstance(d.current()); i++) {
-            d.waitForWork();
+            if (!d.closeWelcome()) {
+                d.waitForWork();
+            }
         }
         assertTrue(String.valueOf(d.current()), screen.isInstance(d.current()));
     }
@@ -115,6 +117,7 @@ public class LoginTest {
         until(HomeActivity.class);
         UserDriver next = new UserDriver(System.out);
         next.launch();
+        next.closeWelcome(); // the first-login flag is cleared in memory only
         assertTrue(String.valueOf(next.current()), next.current() instanceof HomeActivity);
     }
 
@@ -156,6 +159,7 @@ public class LoginTest {
         assertFalse(ShareInfo.newInstance(RuntimeEnvironment.getApplication()).getBoolean("islogin"));
         UserDriver next = new UserDriver(System.out);
         next.launch();
+        next.closeWelcome(); // the first-login flag is cleared in memory only
         assertTrue(next.current() instanceof LoginActivity);
     }
 

@@ -291,7 +291,9 @@ public class HomeJobsTest {
         d.open("SelectCompanyListActivity", new String[0]);
         assertEquals(first, ((CompanyEntity) ((android.widget.ListView) d.find("listview_company")).getAdapter().getItem(0)).getIdentityId());
         d.item("listview_company", 1);
-        d.waitForWork();
+        for (int i = 0; i < 5 && !second.equals(localUser().getCurrentIdentityId()); i++) {
+            d.waitForWork(); // the switch answers after several requests
+        }
 
         assertTrue(d.current() instanceof HomeActivity);
         assertEquals(second, localUser().getCurrentIdentityId());
