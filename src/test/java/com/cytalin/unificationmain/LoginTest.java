@@ -159,7 +159,6 @@ public class LoginTest {
         assertFalse(ShareInfo.newInstance(RuntimeEnvironment.getApplication()).getBoolean("islogin"));
         UserDriver next = new UserDriver(System.out);
         next.launch();
-        next.closeWelcome(); // the first-login flag is cleared in memory only
         assertTrue(next.current() instanceof LoginActivity);
     }
 
