@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.webkit.WebView;
 
@@ -52,7 +50,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("仓库A-203 点检", shadowOf(webView(d.current().getWindow().getDecorView())).getLastLoadData().data);
+        assertEquals("仓库A-203 点检", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
     }
 
     @Test
@@ -69,7 +67,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("设备编号 E-77", shadowOf(webView(d.current().getWindow().getDecorView())).getLastLoadData().data);
+        assertEquals("设备编号 E-77", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
     }
 
     @Test
@@ -90,7 +88,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("拍照 B-12", shadowOf(webView(d.current().getWindow().getDecorView())).getLastLoadData().data);
+        assertEquals("拍照 B-12", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
     }
 
     @Test
@@ -127,20 +125,5 @@ public class ScanJobsTest {
         d.waitForWork();
         d.tap(d.find("right_text"));
         assertTrue(d.current() instanceof ImagePickerActivity);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

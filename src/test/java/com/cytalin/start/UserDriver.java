@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytalin.commonunification.PhoneDevice;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,9 +39,9 @@ import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,11 +225,12 @@ public class UserDriver {
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
+        int wanted = id;
         View v = null;
         for (int pass = 0; pass < 2 && v == null && id != 0; pass++) {
-            v = findId(root(), id, pass == 0);
+            v = find(root(), x -> x.getId() == wanted, pass == 0);
             if (v == null && current() != null) {
-                v = findId(current().getWindow().getDecorView(), id, pass == 0);
+                v = find(current().getWindow().getDecorView(), x -> x.getId() == wanted, pass == 0);
             }
         }
         if (v == null) {
@@ -237,24 +239,34 @@ public class UserDriver {
         return v;
     }
 
-    /** A view with this id, shown ones first; the walk goes into the screens that tabs host. */
-    private View findId(View v, int id, boolean shownOnly) {
+    /** The first view from v down that matches, shown ones only if asked; the walk goes into the screens that tabs host. */
+    public static View find(View v, Predicate<View> match, boolean shownOnly) {
         if (v == null || (shownOnly && !v.isShown())) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findId(g.getChildAt(i), id, shownOnly);
+                View found = find(g.getChildAt(i), match, shownOnly);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first view of this type from v down, shown or not. */
+    public static <T> T find(View v, Class<T> type) {
+        return type.cast(find(v, type::isInstance, false));
+    }
+
+    /** The first text view from v down that shows this text. */
+    public static View findText(View v, String text, boolean shownOnly) {
+        return find(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()), shownOnly);
     }
 
     /** Pulls a view down (refresh) or up (next page) with the finger. */
@@ -271,33 +283,14 @@ public class UserDriver {
     }
 
     public View findText(String text) {
-        View v = findText(root(), text);
+        View v = findText(root(), text, true);
         if (v == null && current() != null) {
-            v = findText(current().getWindow().getDecorView(), text);
+            v = findText(current().getWindow().getDecorView(), text, true);
         }
         if (v == null) {
             throw new IllegalArgumentException("no view shows " + text);
         }
         return v;
-    }
-
-    private View findText(View v, String text) {
-        if (v == null || !v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public void tap(View v) throws Exception {
@@ -324,14 +317,14 @@ public class UserDriver {
     public void type(String idName, String text) throws Exception {
         View v = find(idName);
         // a compound input view: its first text field takes the text
-        View field = v instanceof TextView ? v : findByClass(v, EditText.class.getName());
+        View field = v instanceof TextView ? v : find(v, EditText.class);
         ((TextView) field).setText(text);
         settle();
     }
 
     public void item(String idName, int position) throws Exception {
         View v = find(idName);
-        View inner = findByClass(v, AdapterView.class.getName());
+        View inner = find(v, AdapterView.class);
         if (inner != null) {
             v = inner;
         }
@@ -354,7 +347,7 @@ public class UserDriver {
     /** Swipes row n of a list to the left, which opens its menu. */
     public void swipe(String idName, int position) throws Exception {
         View v = find(idName);
-        AdapterView<?> list = (AdapterView<?>) (v instanceof AdapterView ? v : findByClass(v, AdapterView.class.getName()));
+        AdapterView<?> list = find(v, AdapterView.class);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         float y = row == null ? 10 : row.getTop() + 10;
         long t = SystemClock.uptimeMillis();
@@ -444,42 +437,12 @@ public class UserDriver {
 
     /** Calls a JS-bridge handler of the current screen's bridge web view, as the page would. */
     public void js(String handler, String json) throws Exception {
-        View web = findByClass(root(), "com.github.lzyzsd.jsbridge.BridgeWebView");
+        BridgeWebView web = find(root(), BridgeWebView.class);
         if (web == null) {
             throw new IllegalArgumentException("no bridge web view on this screen");
         }
-        Class<?> callback = Class.forName("com.github.lzyzsd.jsbridge.CallBackFunction");
-        Object cb = java.lang.reflect.Proxy.newProxyInstance(callback.getClassLoader(), new Class<?>[]{callback},
-                (proxy, method, args) -> {
-                    if ("onCallBack".equals(method.getName())) {
-                        out.println("> js callback: " + args[0]);
-                    }
-                    return null;
-                });
-        Method call = web.getClass().getMethod("callNativeHandler", String.class, String.class, callback);
-        call.invoke(web, handler, json, cb);
+        web.callNativeHandler(handler, json, data -> out.println("> js callback: " + data));
         settle();
-    }
-
-    private View findByClass(View v, String className) {
-        if (v == null) {
-            return null;
-        }
-        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
-            if (c.getName().equals(className)) {
-                return v;
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findByClass(g.getChildAt(i), className);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Logs in on the login screen with account and password, as the user types it, and closes a first login's welcome page. */

@@ -113,11 +113,11 @@ public class AppModuleJobsTest {
         GuideListener listener = new GuideListener(guides);
         EventBus.getDefault().register(listener);
         EventBus.getDefault().post(new EventBusObject("notification_show_guide", "guide_view_6"));
-        d.tap(textIn(home.getWindow().getDecorView(), "下一步"));
-        d.tap(textIn(home.getWindow().getDecorView(), "完成"));
+        d.tap(UserDriver.findText(home.getWindow().getDecorView(), "下一步", false));
+        d.tap(UserDriver.findText(home.getWindow().getDecorView(), "完成", false));
         EventBus.getDefault().unregister(listener);
         assertEquals(Arrays.asList("guide_view_6", "guide_view_hide"), guides);
-        assertNull(textIn(home.getWindow().getDecorView(), "完成"));
+        assertNull(UserDriver.findText(home.getWindow().getDecorView(), "完成", false));
         // a market component (L5) opens its app by the app's open type
         d.tap(d.findText("找客户"));
         d.waitForWork();
@@ -418,21 +418,6 @@ public class AppModuleJobsTest {
 
     private String userId() {
         return String.valueOf(server.rows("users").stream().filter(u -> mobile.equals(u.get("mobile"))).findFirst().get().get("userId"));
-    }
-
-    private static View textIn(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textIn(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger pulling the view down by 300 px, as to refresh it. */

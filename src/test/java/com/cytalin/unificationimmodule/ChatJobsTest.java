@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -272,7 +271,7 @@ public class ChatJobsTest {
         ListView list = (ListView) d.find("listview");
         list.getAdapter().getView(rows().indexOf(ofType("1", "一")), null, list).performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(menu.getContentView(), "多选").performClick();
+        UserDriver.findText(menu.getContentView(), "多选", false).performClick();
         d.settle();
         assertTrue(d.find("bar_bottom_msg_opt").isShown());
         d.tap(d.find("bar_bottom_msg_opt"));
@@ -434,7 +433,7 @@ public class ChatJobsTest {
         until(() -> systemRows().size() == 1);
         ListView list = systemList();
         swipe(list);
-        d.tap(find(list, "删除"));
+        d.tap(UserDriver.findText(list, "删除", false));
         d.tap(d.find("tv_hint_ok"));
         until(() -> systemRows().isEmpty());
         assertEquals(0, count("histories", "userSessionId", userSessionId));
@@ -546,7 +545,7 @@ public class ChatJobsTest {
     /** Opens the chat as a web page of the app does (jumpChatPageMethod). */
     private void openChat(String userSessionId, String sessionId, String sessionType) throws Exception {
         d.open("MyWebViewActivity", new String[]{"url=http://h5.test/chat"});
-        BridgeWebView web = find(d.current().getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView web = UserDriver.find(d.current().getWindow().getDecorView(), BridgeWebView.class);
         web.callNativeHandler("jumpChatPageMethod", new Gson().toJson(row("userSessionId", userSessionId, "sessionId", sessionId,
                 "sessionName", "聊天", "sessionType", sessionType, "messageGatewayUrl", server.baseUrl())), data -> { });
         later(1100);
@@ -634,7 +633,7 @@ public class ChatJobsTest {
 
     /** The list of the system messages, laid out. */
     private ListView systemList() {
-        ListView list = find(d.current().getWindow().getDecorView(), SwipeMenuListView.class);
+        ListView list = UserDriver.find(d.current().getWindow().getDecorView(), SwipeMenuListView.class);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         return list;
@@ -700,35 +699,5 @@ public class ChatJobsTest {
             assertEquals(answer.toString(), 200.0, answer.get("status"));
             return answer.get("data");
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

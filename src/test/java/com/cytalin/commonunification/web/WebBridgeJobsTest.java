@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -177,7 +176,7 @@ public class WebBridgeJobsTest {
         PhoneDevice.qrPicture("DCIM/Camera/card.png", "组织机构代码 12345678-9");
         d.open("MyWebViewActivity", new String[]{"url=http://h5.test/upload", "tokenFlag=1"});
         Activity page = d.current();
-        CustomWebChromeClient chrome = (CustomWebChromeClient) find(root(), BridgeWebView.class).getWebChromeClient();
+        CustomWebChromeClient chrome = (CustomWebChromeClient) UserDriver.find(root(), BridgeWebView.class).getWebChromeClient();
         List<Uri[]> files = new ArrayList<>();
 
         chrome.onShowFileChooser(null, files::add, chooser(false));
@@ -297,7 +296,7 @@ public class WebBridgeJobsTest {
 
     private String js(View page, String handler, String json) throws Exception {
         answers.clear();
-        BridgeWebView web = find(page, BridgeWebView.class);
+        BridgeWebView web = UserDriver.find(page, BridgeWebView.class);
         assertTrue(web.callNativeHandler(handler, json, answers::add));
         d.settle();
         return last();
@@ -319,21 +318,6 @@ public class WebBridgeJobsTest {
     }
 
     private static android.webkit.WebView systemWebView(View v) {
-        return find(v, android.webkit.WebView.class);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return UserDriver.find(v, android.webkit.WebView.class);
     }
 }
