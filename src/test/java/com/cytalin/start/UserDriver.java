@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -24,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytalin.commonunification.PhoneDevice;
+import com.cytalin.unificationroot.network.AndroidVolleyRequest;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -41,6 +44,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The screens of the last driver launched in this JVM (an earlier test's, until this one launches). */
+    private static List<ActivityController<? extends Activity>> launched;
     private final PrintStream out;
     private int toastsSeen;
 
@@ -61,6 +68,15 @@ public class UserDriver {
 
     /** Opens the launcher activity of the manifest and follows what it starts. */
     public void launch() throws Exception {
+        // an earlier test's screens close, so they no longer answer this test's events and data
+        for (int i = launched == null ? -1 : launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that cannot close under the new application stays as it is
+            }
+        }
+        launched = stack;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
@@ -179,6 +195,23 @@ public class UserDriver {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
+        }
+    }
+
+    /**
+     * Waits (up to 30 s, without moving the clock) until every request the app sent has been
+     * answered and handled and no background task runs: a slow machine keeps the order it would have.
+     */
+    public void waitForAnswers() throws Exception {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
+            Thread.sleep(50);
+            settle();
+            Set<?> requests = ReflectionHelpers.getField(
+                    ReflectionHelpers.getStaticField(AndroidVolleyRequest.class, "mRequestQueue"), "mCurrentRequests");
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            synchronized (requests) {
+                quiet = requests.isEmpty() && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() ? quiet + 1 : 0;
+            }
         }
     }
 

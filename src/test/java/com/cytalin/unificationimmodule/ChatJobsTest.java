@@ -324,10 +324,12 @@ public class ChatJobsTest {
         Member a = member("张三");
         Member b = member("李四");
         String[] chat = singleChat(a, b);
-        login(a, false);
+        login(a, true);
         openChat(chat[1], chat[0], "1");
         send(b, chat[0], "网页里处理了", "1");
+        until(() -> rows().size() == 1); // live, so that the reload is the only one to add it again
         EventBus.getDefault().post(new EventBusObject("notification_chat_refresh_message"));
+        assertEquals(0, rows().size());
         until(() -> rows().size() == 1);
         Activity chatScreen = d.current();
         EventBus.getDefault().post(new EventBusObject("notification_disbanded_group"));
@@ -550,6 +552,7 @@ public class ChatJobsTest {
                 "sessionName", "聊天", "sessionType", sessionType, "messageGatewayUrl", server.baseUrl())), data -> { });
         later(1100);
         assertTrue(d.current() instanceof ChatActivity);
+        d.waitForAnswers(); // the first history load, before the test adds messages
     }
 
     /** A small PNG picture on the storage. */

@@ -287,14 +287,12 @@ public class HomeJobsTest {
         String first = newMember("index:工作台", "message:消息");
         String second = join("第二单位", "message:消息", "board:看板", "index:工作台", "personal:我的");
         login();
-        d.waitForWork(); // the home's own start requests save the user too: let them finish first
+        d.waitForAnswers(); // the home's own start requests save the user too: let them finish first
 
         d.open("SelectCompanyListActivity", new String[0]);
         assertEquals(first, ((CompanyEntity) ((android.widget.ListView) d.find("listview_company")).getAdapter().getItem(0)).getIdentityId());
         d.item("listview_company", 1);
-        for (int i = 0; i < 5 && !second.equals(localUser().getCurrentIdentityId()); i++) {
-            d.waitForWork(); // the switch answers after several requests
-        }
+        d.waitForAnswers(); // the switch, the token check and the new tabs' requests
 
         assertTrue(d.current() instanceof HomeActivity);
         assertEquals(second, localUser().getCurrentIdentityId());
