@@ -261,7 +261,9 @@ public class WXshareDialog extends BaseDialog {
             if ("0".equals(shareType)) {/*分享用户*/
                 // For user shares the category comes from the caller's map; types 3 and 7 read it
                 // from the stored company instead.
-                data.put("enterpriseCategory", shareMap.get("enterpriseCategory"));
+                if (!StringUtils.isBlank(shareMap.get("enterpriseCategory"))) {
+                    data.put("enterpriseCategory", shareMap.get("enterpriseCategory"));
+                }
             } else if ("7".equals(shareType)) {/*邀请好友*/
                 DbCompanyService dbCompanyService = DbCompanyService.getInstance(CommonApplication.getAppImp().getApplication(), CompanyEntity.class);
                 CompanyEntity company = dbCompanyService.getCompany(shareMap.get("enterpriseId") + user.getUserId());

@@ -111,6 +111,10 @@ public class SettingsTest {
         d.tap(d.find("linear_share"));
         assertTrue(d.current() instanceof WXShareActivity);
         assertEquals("0", d.current().getIntent().getStringExtra("shareType"));
+        d.tap(d.find("linear_weixin"));
+        d.item("gridview_share_type", 0); // 微信好友: the user share has no company category
+        d.waitForAnswers();
+        assertEquals("无法打开微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -258,7 +258,7 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
                                                 });
                                     }
 
-                                } else if ("0".equals(componentSkipMobileObj.optString("loadType"))) {
+                                } else if ("0".equals(componentSkipMobileObj.optString("loadPath"))) {
                                     Intent intent = StartActivityTools.getActivityIntent(mContext, "BoardMainActivity");
                                     intent.putExtra("actionBarStyle", "1");
                                     mContext.startActivity(intent);
