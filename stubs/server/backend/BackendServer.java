@@ -114,7 +114,6 @@ public final class BackendServer {
         AppRoutes.seed(this, company);
         HomeRoutes.seed(this, company);
         SettingsRoutes.seed(this);
-        CoworkRoutes.seed(state, "13800000000", company);
         addApply("13800000000", addCompany("东方贸易公司", "company"), "财务部", "1");
         String[][] dicts = {
                 {"industry_category", "制造业", "C", ""}, {"industry_category", "通用设备制造业", "C34", "C"},
@@ -131,6 +130,7 @@ public final class BackendServer {
             addDict(d[0], d[1], d[2], d[3]);
         }
         MessageRoutes.seedDemo(this);
+        CoworkRoutes.seed(state, "13800000000", company);
         addCompany("西湖街道", "jiedao");
         addCompany("翠苑社区", "shequ");
     }
@@ -171,6 +171,7 @@ public final class BackendServer {
                 }
             }
         } catch (Fail f) {
+            code = f.status == 404 ? 404 : code; // a missing resource, as an unknown path
             out = envelope(f.status, f.getMessage(), null);
         } catch (RuntimeException e) {
             code = 500;

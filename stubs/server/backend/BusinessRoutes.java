@@ -193,9 +193,11 @@ final class BusinessRoutes {
         });
         s.on("CARD_ADD_REMIND_CONFIG", "/board/auth/card/remind/add", r -> {
             card(st, r.s("taskId"));
-            st.add("cardReminds", rec("remindingId", r.s("remindingId").isEmpty() ? st.id("RM") : r.s("remindingId"),
+            Map<String, Object> remind = st.add("cardReminds", rec("remindingId", r.s("remindingId").isEmpty() ? st.id("RM") : r.s("remindingId"),
                     "taskId", r.s("taskId"), "remindingTitle", r.s("remindingTitle"), "remindingRuleJson", r.s("remindingRuleJson"),
                     "createBy", r.identityId()));
+            // no push service to remind the card's members at its time: the saved reminder is printed for the start's user
+            System.out.println("reminder saved: " + BackendServer.GSON.toJson(remind));
             return true;
         });
         s.on("CARD_APPROVE_ADD", "/board/auth/card/approve/add", r -> {
@@ -253,7 +255,10 @@ final class BusinessRoutes {
         s.on("COMMON_GET_FILE", "/storage/auth/getFile", r -> rec("fileId", r.p(0), "data",
                 Base64.getEncoder().encodeToString((byte[]) found(st.one("files", "fileId", r.p(0))).get("bytes"))));
         s.on("REGISTER_DOWNLOAD_FILE / APP_ICON_SHOW / CARD_DOWNLOAD_FILE", "/storage/unauth/download", r -> {
-            Map<String, Object> f = found(st.one("files", "fileId", r.p(0)));
+            Map<String, Object> f = st.one("files", "fileId", r.p(0));
+            if (f == null) {
+                throw new Fail(404, "文件不存在");
+            }
             return new Raw((byte[]) f.get("bytes"), "application/octet-stream");
         });
     }

@@ -90,7 +90,8 @@ final class CoworkRoutes {
 
     /**
      * Demo data for the seed user in one company, with fixed ids the start's steps can name: board DB1 with
-     * open, done and archived cards DT1-DT4, and the archived board DB2; the user's other companies get a board each.
+     * open, done and archived cards DT1-DT4 (DT1 with the colleagues as members too), and the archived board DB2;
+     * the user's other companies get a board each.
      */
     static void seed(State st, String mobile, String enterpriseId) {
         Map<String, Object> idn = st.one("identities", "userId", st.userByLogin(mobile).get("userId"), "enterpriseId", enterpriseId);
@@ -110,6 +111,11 @@ final class CoworkRoutes {
                     "disable", "0", "modifyFlag", "1"));
             BusinessRoutes.cardUser(st, taskId, identityId, "1");
             BusinessRoutes.cardUser(st, taskId, identityId, "2");
+        }
+        for (Map<String, Object> colleague : st.all("identities", "enterpriseId", enterpriseId)) {
+            if (!identityId.equals(colleague.get("identityId"))) {
+                BusinessRoutes.cardUser(st, "DT1", str(colleague.get("identityId")), "2");
+            }
         }
         int n = 3;
         for (Map<String, Object> other : st.all("identities", "userId", idn.get("userId"), "personalCenter", false)) {

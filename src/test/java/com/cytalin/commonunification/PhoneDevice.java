@@ -1,6 +1,7 @@
 // Stands in for the phone's devices under Robolectric: mounted storage, the user's permission answers, the ringer (silent),
-// the media store (pictures on the storage), the display surface and the camera (whose preview shows the picture
-// named by the system property "camera.image").
+// the media store (pictures on the storage), the display surface, the camera (whose preview shows the picture
+// named by the system property "camera.image"), the speaker (which says what it plays) and the microphone (which
+// hears silence).
 package com.cytalin.commonunification;
 
 import android.content.ContentProvider;
@@ -10,6 +11,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -30,11 +33,19 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,13 +59,46 @@ public final class PhoneDevice {
     private PhoneDevice() {
     }
 
-    /** Storage mounted, the given permissions granted, the phone on silent, pictures on the storage in the media store. */
+    /**
+     * Storage mounted, the given permissions granted, the phone on silent, pictures on the storage in the media store,
+     * sound files playable.
+     */
     public static void setUp(String... granted) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(PhoneDevice::speaker);
+    }
+
+    /** The speaker: a sound file on the storage plays as long as AMR at 12.2 kbit/s (1600 bytes a second) would. */
+    private static ShadowMediaPlayer.MediaInfo speaker(DataSource source) {
+        File file = new File((String) ReflectionHelpers.getField(source, "dataSource"));
+        return file.isFile() ? new ShadowMediaPlayer.MediaInfo((int) Math.max(1, file.length() * 1000 / 1600), 0) : null;
+    }
+
+    /** What the speaker plays, and when it falls silent (at the end or when stopped), for the one who listens. */
+    @Implements(MediaPlayer.class)
+    public static class Speaker extends ShadowMediaPlayer {
+        private boolean playing;
+
+        @Override
+        public void doStart() {
+            super.doStart();
+            playing = true;
+            System.out.println("speaker: playing " + ReflectionHelpers.getField(getDataSource(), "dataSource")
+                    + " (" + getMediaInfo().duration + " ms)");
+        }
+
+        @Override
+        public void doStop() {
+            super.doStop();
+            if (playing) {
+                playing = false;
+                System.out.println("speaker: silent at " + getCurrentPositionRaw() + " ms");
+            }
+        }
     }
 
     /** Writes a QR code of the text as a PNG picture at this path (relative ones under the storage). */
@@ -136,6 +180,35 @@ public final class PhoneDevice {
             FakeSurfaceHolder holder = getFakeSurfaceHolder();
             for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) {
                 cb.surfaceCreated(holder);
+            }
+        }
+    }
+
+    /** The microphone: a recording's output file holds what it heard, silent AMR frames of 20 ms for the time it ran. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long started;
+
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            started = System.currentTimeMillis();
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            byte[] frame = new byte[32];
+            frame[0] = 0x3C; // a 12.2 kbit/s frame
+            try (OutputStream o = new FileOutputStream(getOutputPath())) {
+                o.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+                for (long t = started; t < System.currentTimeMillis(); t += 20) {
+                    o.write(frame);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

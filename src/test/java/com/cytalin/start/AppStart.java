@@ -1,11 +1,14 @@
 package com.cytalin.start;
 
+import android.util.Log;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -28,6 +31,8 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        ShadowLog.stream = System.out; // the app's log lines (E/Tag: ...)
+        ShadowLog.setLoggable("LifecycleMonitor", Log.WARN); // not the test runner's lifecycle tracing
         backend.BackendServer.startDefault();
         com.cytalin.commonunification.PhoneDevice.setUp();
         UserDriver driver = new UserDriver(System.out);

@@ -227,9 +227,7 @@ public class UserDriver {
 
     /** Whether a dialog or popup made with this context shows on the top screen (or in one of its tabs). */
     private boolean onTop(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
+        context = activityOf(context);
         if (!(context instanceof Activity) || current() == null) {
             return true;
         }
@@ -239,6 +237,22 @@ public class UserDriver {
             v = v.getParent();
         }
         return context == current() || v != null;
+    }
+
+    /** The activity behind a context (a dialog's or a view's), or the context itself when there is none. */
+    private static Context activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** Gives a view the focus, as a tap into it does (Robolectric's activity keeps its focused view apart). */
+    private static void focus(View v) {
+        v.requestFocus();
+        if (activityOf(v.getContext()) instanceof Activity) {
+            shadowOf((Activity) activityOf(v.getContext())).setCurrentFocus(v);
+        }
     }
 
     private View root() {
@@ -351,6 +365,7 @@ public class UserDriver {
         View v = find(idName);
         // a compound input view: its first text field takes the text
         View field = v instanceof TextView ? v : find(v, EditText.class);
+        focus(field);
         ((TextView) field).setText(text);
         settle();
     }
@@ -363,9 +378,7 @@ public class UserDriver {
         }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 20000);
-            View row = list.getAdapter().getView(position, null, list);
+            View row = row(list, position);
             if (list.getOnItemClickListener() != null) {
                 list.performItemClick(row, position, list.getAdapter().getItemId(position));
             } else {
@@ -374,6 +387,38 @@ public class UserDriver {
         } else {
             ((ViewGroup) v).getChildAt(position).performClick();
         }
+        settle();
+    }
+
+    /** Row n of a list as it shows (laid out on a tall screen), or made by its adapter when it is not laid out. */
+    private static View row(AdapterView<?> list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return row != null ? row : list.getAdapter().getView(position, null, list);
+    }
+
+    /** Presses row n of a list with the finger and holds it (a long press). */
+    public void longPress(String idName, int position) throws Exception {
+        View v = find(idName);
+        row(v instanceof AdapterView ? (AdapterView<?>) v : find(v, AdapterView.class), position).performLongClick();
+        settle();
+    }
+
+    /** Presses a view, holds it for ms while the app runs, and lets go there or after sliding the finger up off it. */
+    public void hold(String idName, long ms, boolean slideUp) throws Exception {
+        View v = find(idName);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (long held = 0; held < ms; held += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        float y = slideUp ? -200 : 10;
+        if (slideUp) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
         settle();
     }
 
@@ -436,8 +481,11 @@ public class UserDriver {
         settle();
     }
 
-    /** key=text, or key:int=, key:double=, key:bool=, key:map={json} for other extras the code reads. */
-    private static void putExtra(Intent intent, String extra) {
+    /**
+     * key=text, or key:int=, key:double=, key:bool=, key:map={json}, key:<class name>={json} (filled by Gson) for
+     * other extras the code reads.
+     */
+    private static void putExtra(Intent intent, String extra) throws ClassNotFoundException {
         int eq = extra.indexOf('=');
         String key = extra.substring(0, eq);
         String value = extra.substring(eq + 1);
@@ -452,6 +500,8 @@ public class UserDriver {
             intent.putExtra(key, Boolean.parseBoolean(value));
         } else if ("map".equals(type)) {
             intent.putExtra(key, (Serializable) new com.google.gson.Gson().fromJson(value, HashMap.class));
+        } else if (type.contains(".")) {
+            intent.putExtra(key, (Serializable) new com.google.gson.Gson().fromJson(value, Class.forName(type)));
         } else {
             intent.putExtra(key, value);
         }
@@ -523,10 +573,8 @@ public class UserDriver {
                 waitForWork();
                 return true;
             case "open":
-                String[] rest = line.trim().split("\\s+");
-                String[] extras = new String[rest.length - 2];
-                System.arraycopy(rest, 2, extras, 0, extras.length);
-                open(rest[1], extras);
+                // extras are split before each key=, so a json value may hold spaces
+                open(p[1], p.length > 2 ? p[2].split("\\s+(?=[\\w.]+(:[\\w.]+)?=)") : new String[0]);
                 return true;
             case "grant":
                 String[] words = line.trim().split("\\s+");
@@ -535,8 +583,10 @@ public class UserDriver {
                 grant(permissions);
                 return true;
             case "done":
-                // the keyboard's action key on a text field
-                ((TextView) find(p[1])).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                // the keyboard's action key on a text field, which has the focus
+                TextView field = (TextView) find(p[1]);
+                focus(field);
+                field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
                 settle();
                 return true;
             case "pull":
@@ -545,6 +595,14 @@ public class UserDriver {
             case "set":
                 // a device setting: camera.image (the picture the camera sees), location.latitude / longitude
                 System.setProperty(p[1], p.length > 2 ? p[2] : "");
+                return true;
+            case "longpress":
+                longPress(p[1], Integer.parseInt(p[2]));
+                return true;
+            case "hold":
+                // hold <view id name> <ms> [up]: press, hold, let go (after sliding up with "up")
+                String[] hold = p[2].split("\\s+");
+                hold(p[1], Long.parseLong(hold[0]), hold.length > 1 && "up".equals(hold[1]));
                 return true;
             case "swipe":
                 swipe(p[1], Integer.parseInt(p[2]));

@@ -1,6 +1,7 @@
 package com.cytalin.unificationappmodule;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
@@ -32,6 +33,7 @@ import com.cytalin.unificationmanagement.library.customview.BaseDialog;
 import com.cytalin.unificationmanagement.library.customview.FunctionItem;
 import com.cytalin.unificationmanagement.library.customview.pulltorefresh.PullToRefreshListView;
 import com.cytalin.unificationroot.event.EventBusObject;
+import com.cytalin.unificationxietongmodule.ui.board.activity.BoardMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +96,8 @@ public class AppModuleJobsTest {
         server.add("components", row("rootId", "R" + mobile, "componentId", mobile + "map", "componentName", "找客户", "componentType", "5"));
         server.add("components", row("rootId", "R" + mobile, "componentId", "todo", "componentName", "我的待办", "componentType", "1",
                 "componentSkipMobile", "{\"loadType\":\"2\",\"loadPath\":\"MyUndoTask\"}"));
+        server.add("components", row("rootId", "R" + mobile, "componentId", "board", "componentName", "公告", "componentType", "1",
+                "componentSkipMobile", "{\"loadType\":\"2\",\"loadPath\":\"0\"}"));
         server.addCardUser(server.addCard(identity, "巡检锅炉"), identity, "2"); // one undone task
         AppHomeActivity home = home();
 
@@ -122,6 +126,13 @@ public class AppModuleJobsTest {
         d.tap(d.findText("找客户"));
         d.waitForWork();
         assertTrue(d.current() instanceof CustomerMapManagerActivity);
+        // native components by loadPath: the board, and a blank page for a screen outside the program
+        d.back();
+        d.tap(d.findText("公告"));
+        assertTrue(d.current() instanceof BoardMainActivity);
+        d.back();
+        d.tap(d.findText("我的待办"));
+        assertEquals(Activity.class, d.current().getClass());
     }
 
     public static class GuideListener {

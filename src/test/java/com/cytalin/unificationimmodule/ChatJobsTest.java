@@ -41,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -185,12 +183,7 @@ public class ChatJobsTest {
     public void c8AHeldRecordingIsSentAsVoice() throws Exception {
         String[] chat = loggedInChat();
         d.tap(d.find("btn_set_mode_voice"));
-        View speak = d.find("btn_press_to_speak");
-        touch(speak, MotionEvent.ACTION_DOWN, 10);
-        // the microphone: what it recorded in a second
-        Files.write(new File(FileDownloadUtils.getDefaultSaveRootPath() + "/voice/tmp.amr").toPath(), new byte[]{1, 2, 3});
-        Thread.sleep(1100);
-        touch(speak, MotionEvent.ACTION_UP, 10);
+        d.hold("btn_press_to_speak", 1100, false);
         until(() -> rows().size() == 1 && sent(rows()));
         Map<?, ?> content = new Gson().fromJson((String) last(chat[0]).get("messageContent"), Map.class);
         assertEquals("4", last(chat[0]).get("messageContentType"));
@@ -202,20 +195,20 @@ public class ChatJobsTest {
         Member a = member("张三");
         Member b = member("李四");
         String[] chat = singleChat(a, b);
-        server.add("files", row("fileId", "F" + chat[0], "fileName", "v.mp3", "fileSize", "3", "bytes", new byte[]{7, 8, 9}));
+        byte[] voice = new byte[16000]; // ten seconds
+        server.add("files", row("fileId", "F" + chat[0], "fileName", "v.mp3", "fileSize", "16000", "bytes", voice));
         send(b, chat[0], "{\"fileId\":\"F" + chat[0] + "\",\"second\":\"2\",\"messageGatewayUrl\":\"" + server.baseUrl() + "\"}", "4");
         login(a, false);
         openChat(chat[1], chat[0], "1");
         until(() -> rows().size() == 1);
         String cache = FileDownloadUtils.getDefaultSaveRootPath() + "/voice/" + rows().get(0).getMessageId() + ".mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cache), new ShadowMediaPlayer.MediaInfo(10000, 0));
         ListView list = (ListView) d.find("listview");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         View row = list.getChildAt(0);
         row.performClick();
         until(() -> VoicePlayClickListener.isPlaying);
-        assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(new File(cache).toPath()));
+        assertArrayEquals(voice, Files.readAllBytes(new File(cache).toPath()));
         row.performClick();
         assertFalse(VoicePlayClickListener.isPlaying);
     }
@@ -268,8 +261,7 @@ public class ChatJobsTest {
         login(a, false);
         openChat(chat[1], chat[0], "1");
         until(() -> rows().size() == 2);
-        ListView list = (ListView) d.find("listview");
-        list.getAdapter().getView(rows().indexOf(ofType("1", "一")), null, list).performLongClick();
+        d.longPress("listview", rows().indexOf(ofType("1", "一")));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         UserDriver.findText(menu.getContentView(), "多选", false).performClick();
         d.settle();

@@ -33,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -124,8 +122,6 @@ public class WebBridgeJobsTest {
         d.tap(d.find("tv_date_ok"));
         assertTrue(last(), last().startsWith("2024-05-06T09:30:00.000"));
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileDownloadUtils.getDefaultSaveRootPath() + "/voice/beiwangTmp.mp3"),
-                new ShadowMediaPlayer.MediaInfo(200, 0));
         js("recordMethod", "{\"type\":\"1\",\"voiceData\":\"" + Base64.encodeToString(new byte[64], Base64.NO_WRAP) + "\"}");
         later();
         assertEquals("1", last());
