@@ -74,8 +74,13 @@ public final class PhoneDevice {
 
     /** The speaker: a sound file on the storage plays as long as AMR at 12.2 kbit/s (1600 bytes a second) would. */
     private static ShadowMediaPlayer.MediaInfo speaker(DataSource source) {
-        File file = new File((String) ReflectionHelpers.getField(source, "dataSource"));
+        File file = new File(path(source));
         return file.isFile() ? new ShadowMediaPlayer.MediaInfo((int) Math.max(1, file.length() * 1000 / 1600), 0) : null;
+    }
+
+    /** The path or address a media player was given. */
+    private static String path(DataSource source) {
+        return ReflectionHelpers.getField(source, "dataSource");
     }
 
     /** What the speaker plays, and when it falls silent (at the end or when stopped), for the one who listens. */
@@ -87,8 +92,7 @@ public final class PhoneDevice {
         public void doStart() {
             super.doStart();
             playing = true;
-            System.out.println("speaker: playing " + ReflectionHelpers.getField(getDataSource(), "dataSource")
-                    + " (" + getMediaInfo().duration + " ms)");
+            System.out.println("speaker: playing " + path(getDataSource()) + " (" + getMediaInfo().duration + " ms)");
         }
 
         @Override

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BaseLibraryTest {
 
     @Test
-    public void screensAreStartedByTheirSimpleNameAndAnUnknownNameOpensNothing() {
+    public void screensAreStartedByTheirSimpleNameAndAnUnknownNameOpensABlankPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         StartActivityTools.startActivity(activity, "LoginActivity");
@@ -34,8 +34,7 @@ public class BaseLibraryTest {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
         StartActivityTools.startActivity(activity, "ContactListActivity");
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(Activity.class, StartActivityTools.getActivityClass("ContactListActivity"));
+        assertEquals(Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

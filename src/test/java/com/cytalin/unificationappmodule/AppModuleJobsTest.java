@@ -1,7 +1,6 @@
 package com.cytalin.unificationappmodule;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
@@ -126,13 +125,10 @@ public class AppModuleJobsTest {
         d.tap(d.findText("找客户"));
         d.waitForWork();
         assertTrue(d.current() instanceof CustomerMapManagerActivity);
-        // native components by loadPath: the board, and a blank page for a screen outside the program
+        // a native component by loadPath: the board
         d.back();
         d.tap(d.findText("公告"));
         assertTrue(d.current() instanceof BoardMainActivity);
-        d.back();
-        d.tap(d.findText("我的待办"));
-        assertEquals(Activity.class, d.current().getClass());
     }
 
     public static class GuideListener {

@@ -104,7 +104,8 @@ public class BoardJobsTest {
         d.open("BoardMainActivity", new String[0]);
         d.waitForWork();
         d.tap(d.find("frame_board_search"));
-        assertTrue(d.current() instanceof BoardMainActivity);
+        assertEquals(Activity.class, d.current().getClass()); // the search screen is outside the program
+        d.back();
 
         menu("创建工作板");
         Activity create = d.current();
