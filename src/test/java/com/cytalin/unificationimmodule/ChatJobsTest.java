@@ -202,14 +202,10 @@ public class ChatJobsTest {
         openChat(chat[1], chat[0], "1");
         until(() -> rows().size() == 1);
         String cache = FileDownloadUtils.getDefaultSaveRootPath() + "/voice/" + rows().get(0).getMessageId() + ".mp3";
-        ListView list = (ListView) d.find("listview");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        View row = list.getChildAt(0);
-        row.performClick();
+        d.item("listview", 0);
         until(() -> VoicePlayClickListener.isPlaying);
         assertArrayEquals(voice, Files.readAllBytes(new File(cache).toPath()));
-        row.performClick();
+        d.item("listview", 0);
         assertFalse(VoicePlayClickListener.isPlaying);
     }
 
