@@ -9,6 +9,7 @@ import com.cytalin.start.UserDriver;
 import com.cytalin.unificationapilibrary.commonapi.entity.DictEntity;
 import com.cytalin.unificationappmodule.ui.appmarket.activity.CompanyMainActivity;
 import com.cytalin.unificationmanagement.library.customview.pulltorefresh.PullToRefreshListView;
+import com.cytalin.unificationmanagement.library.customview.titleleftview.NewTitleView;
 import com.cytalin.unificationroot.event.EventBusObject;
 
 import org.junit.After;
@@ -107,6 +108,21 @@ public class PickerJobsTest {
 
         assertEquals("浙江省,杭州市,西湖区", labels("regist_company_show_picked_location"));
         assertTrue(d.current().getClass().getSimpleName().equals("HomeActivity"));
+
+        // back from the third level shows the two still picked; a level that cannot be fetched is no last level
+        d.open("PickLocationActivity", new String[0]);
+        d.waitForWork();
+        for (int level = 0; level < 2; level++) {
+            d.item("listview_location", 0);
+            d.waitForWork();
+        }
+        d.back();
+        d.waitForWork();
+        assertEquals("浙江省", ((NewTitleView) d.find("titleview_selected_location")).getSelectType().getLabelName());
+        backend.BackendServer.get().stop();
+        d.item("listview_location", 0);
+        d.waitForWork();
+        assertTrue(d.current().getClass().getSimpleName().equals("PickLocationActivity"));
     }
 
     @Test

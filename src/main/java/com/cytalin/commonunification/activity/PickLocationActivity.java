@@ -63,6 +63,7 @@ public class PickLocationActivity extends CommonActivity {
                     finish();
                 } else {
                     locationList.remove(locationList.size() - 1);
+                    showSelectedLocation();
                     if (locationList.size() == 0) {
                         getLocationList();
                     } else {
@@ -127,10 +128,11 @@ public class PickLocationActivity extends CommonActivity {
         RegisterRequestApi.getDictListByParent(header, params, new RequestListener<DictResponse>() {
             @Override
             public void requestCallBack(DictResponse object){
-                pickLocationAdapter.clear();
-                if (object != null && object.isVaild()) {
-                    pickLocationAdapter.addData(object.getData());
+                if (object == null || !object.isVaild()) {
+                    return;
                 }
+                pickLocationAdapter.clear();
+                pickLocationAdapter.addData(object.getData());
 
                 if (pickLocationAdapter.getCount() == 0) {
                     EventBus.getDefault().post(new EventBusObject("regist_company_show_picked_location", locationList));
@@ -148,6 +150,7 @@ public class PickLocationActivity extends CommonActivity {
                 finish();
             } else {
                 locationList.remove(locationList.size() - 1);
+                showSelectedLocation();
                 if (locationList.size() == 0) {
                     getLocationList();
                 } else {
@@ -159,5 +162,17 @@ public class PickLocationActivity extends CommonActivity {
         }else{
             return super.dispatchKeyEvent(event);
         }
+    }
+
+    private void showSelectedLocation() {
+        StringBuffer stringBuffer = new StringBuffer();
+        int size = locationList.size();
+        for (int i = 0; i < size; i++) {
+            stringBuffer.append(locationList.get(i).getLabel());
+            if (i != size - 1) {
+                stringBuffer.append(",");
+            }
+        }
+        titleview_selected_location.setSelectType(stringBuffer.toString(), "");
     }
 }
