@@ -114,7 +114,9 @@ public class PickShequJiedaoActivity extends CommonActivity {
 
                         @Override
                         public void callBackAfterTask() {
-                            getLocationList();
+                            if (!StringUtils.isBlank(et_search_record.getText().toString())) {
+                                getLocationList();
+                            }
                         }
 
                     });
