@@ -238,9 +238,15 @@ public class ReadFileActivity extends CommonActivity {
 
                             @Override
                             protected void error(BaseDownloadTask task, Throwable e) {
-                                // A failed download only hides the loading dialog. result stays
-                                // false and nothing else is shown.
+                                // A failed download hides the loading dialog and shows a hint that
+                                // closes the activity. result stays false.
                                 UIHelper.hideDialogForLoading();
+                                new HintDialog(ReadFileActivity.this, "文件无法加载，请重试", false).tipShow(new BaseDialog.TipCallBack() {
+                                    @Override
+                                    public void tipCallBack(Object object) {
+                                        finish();
+                                    }
+                                });
                             }
 
                             @Override
