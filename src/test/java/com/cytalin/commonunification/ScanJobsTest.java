@@ -77,6 +77,7 @@ public class ScanJobsTest {
         d.tap(d.find("right_text"));
         d.waitForWork();
         Activity picker = d.current();
+        assertEquals(1, ((GridView) d.find("gridview")).getCount()); // no pictures yet: the camera tile alone
         ((GridView) d.find("gridview")).performItemClick(null, 0, 0);
         Intent shot = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());

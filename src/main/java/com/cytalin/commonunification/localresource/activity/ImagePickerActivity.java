@@ -92,6 +92,9 @@ public class ImagePickerActivity extends CommonActivity {
         setContentView(R.layout.imagepick_activity);
         setActionbarHeight(R.id.linear_actionbar_root);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mFilePath = savedInstanceState.getString("mFilePath");
+        }
         if (!LDFileAccessor.isExistExternalStore()) {
             ToastUtil.showToast(ImagePickerActivity.this, "sd卡不存在");
             finish();
@@ -143,7 +146,7 @@ public class ImagePickerActivity extends CommonActivity {
     }
 
     /**
-     * Does nothing when the query found no rows, because images then stays null. When images is
+     * When the query found no rows, images stays null and the grid shows only the camera tile. When images is
      * non-null, folderMap is non-null too, so FolderAdapter can read it.
      */
     private void initData() {
@@ -154,6 +157,9 @@ public class ImagePickerActivity extends CommonActivity {
             folderListView.setAdapter(folderAdapter);
             // Row 0 of the folder list is "all images", which is what the grid shows first.
             folderListView.setItemChecked(0, true);
+            gridView.setAdapter(adapter);
+        } else {
+            adapter = new GridViewAdapter(images);
             gridView.setAdapter(adapter);
         }
     }
@@ -566,6 +572,12 @@ public class ImagePickerActivity extends CommonActivity {
             setResult(RESULT_OK, intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
     }
 
     @Override
