@@ -38,7 +38,7 @@ public class LocationClient {
         started = true;
         final BDLocation location = new BDLocation(
                 Double.parseDouble(System.getProperty("location.latitude", "39.9087")),
-                Double.parseDouble(System.getProperty("location.longitude", "116.3975")));
+                Double.parseDouble(System.getProperty("location.longitude", "116.3975")), BDLocation.TypeNetWorkLocation);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

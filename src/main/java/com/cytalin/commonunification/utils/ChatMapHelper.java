@@ -118,6 +118,11 @@ public class ChatMapHelper {
             if (bdLocation == null || mapView == null) {
                 return;
             }
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             showMap(bdLocation.getLatitude(), bdLocation.getLongitude());
             if (signMapListener != null) {
                 signMapListener.resultSuccess(bdLocation);
