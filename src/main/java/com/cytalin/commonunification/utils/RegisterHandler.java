@@ -231,6 +231,9 @@ public class RegisterHandler {
                             byte[] myByte = Base64.decode(bridgeData.getVoiceData(), Base64.NO_WRAP);
                             String path = FileDownloadUtils.getTargetFilePath(FileDownloadUtils.getDefaultSaveRootPath() + "/voice", true, "beiwangTmp.mp3");
                             FileUtils.writeFile(path, new ByteArrayInputStream(myByte), false);
+                            if (voicePlayer != null) {
+                                voicePlayer.stopPlayVoice();
+                            }
                             voicePlayer = new VoicePlayer(
                                     mContext,
                                     new MediaPlayer.OnPreparedListener() {
@@ -697,6 +700,8 @@ public class RegisterHandler {
                                     }
                                 }
                             } catch (Exception e) {
+                                UIHelper.hideDialogForLoading();
+                                ToastUtil.showToast(mContext, "功能暂未开放");
                             }
                         }
                     }

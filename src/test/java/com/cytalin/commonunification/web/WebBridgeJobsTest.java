@@ -125,6 +125,12 @@ public class WebBridgeJobsTest {
         js("recordMethod", "{\"type\":\"1\",\"voiceData\":\"" + Base64.encodeToString(new byte[64], Base64.NO_WRAP) + "\"}");
         later();
         assertEquals("1", last());
+        // a second clip asked for while a long one plays: the long one stops, the short one plays to its end
+        js("recordMethod", "{\"type\":\"1\",\"voiceData\":\"" + Base64.encodeToString(new byte[16000], Base64.NO_WRAP) + "\"}");
+        js("recordMethod", "{\"type\":\"1\",\"voiceData\":\"" + Base64.encodeToString(new byte[64], Base64.NO_WRAP) + "\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        d.settle();
+        assertEquals("1", last());
 
         js("jumpOrganization", "{\"fromUserIdFlag\":\"1\",\"organType\":\"2\",\"selectList\":[\"" + userId + "\"]}");
         d.waitForWork();
