@@ -37,7 +37,11 @@ public class VoicePlayer {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            MediaPlayer failedPlayer = mediaPlayer;
             stopPlayVoice();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(failedPlayer);
+            }
         }
     }
 
