@@ -12,7 +12,7 @@ import java.io.IOException;
 public class VoiceRecorder {
 
     private MediaRecorder recorder;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private long startTime;
     private String voiceFilePath;
     private Handler handler;
@@ -87,7 +87,14 @@ public class VoiceRecorder {
             return 0;
         }
         isRecording = false;
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // 录音时间太短
+            recorder.release();
+            recorder = null;
+            return 0;
+        }
         recorder.release();
         recorder = null;
         File file = new File(voiceFilePath);
