@@ -144,8 +144,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            ToastUtil.showToast(CaptureActivity.this, "相机打开失败，请检查相机权限或是否被占用");
             return;
         } catch (RuntimeException e) {
+            ToastUtil.showToast(CaptureActivity.this, "相机打开失败，请检查相机权限或是否被占用");
             return;
         }
         if (handler == null) {
@@ -470,6 +472,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             handler = null;
         }
         CameraManager.get().offLight();
+        flag = true;
+        iv_flashlight.setImageDrawable(getResources().getDrawable(R.drawable.icon_light));
         CameraManager.get().closeDriver();
         if (!hasSurface) {
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
@@ -522,6 +526,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onDestroy() {
         // 关闭广播使用
         unregisterReceiver(mScreenOffReceiver);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -545,11 +553,16 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             try {
                 mediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(), file.getLength());
-                file.close();
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
+            } finally {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
@@ -648,7 +661,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         //缩放
-        int action = event.getAction();
+        int action = event.getActionMasked();
         if (event.getPointerCount() > 1) {
             if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 mDist = getFingerSpacing(event);
