@@ -50,7 +50,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("仓库A-203 点检", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
+        assertEquals("仓库A-203 点检", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("设备编号 E-77", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
+        assertEquals("设备编号 E-77", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ScanJobsTest {
         d.waitForWork();
 
         assertTrue(d.current() instanceof CaptureResultActivity);
-        assertEquals("拍照 B-12", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadData().data);
+        assertEquals("拍照 B-12", shadowOf(UserDriver.find(d.current().getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class CaptureResultActivity extends CommonActivity {
                 }
             }
         });
-        if (codeStr.contains("http")||codeStr.contains("https")){
+        if ("http".equalsIgnoreCase(Uri.parse(codeStr).getScheme()) || "https".equalsIgnoreCase(Uri.parse(codeStr).getScheme())){
         setActionbarIcon(R.drawable.more, R.id.right_icon, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,12 +94,12 @@ public class CaptureResultActivity extends CommonActivity {
     private void setData() {
         if (new JsonValidator().isJsonObject(codeStr)) {
             webView.getSettings().setJavaScriptEnabled(false);
-            webView.loadData(codeStr, "text/html", "utf-8");
-        } else if (codeStr.contains("http")||codeStr.contains("https")) {
+            webView.loadDataWithBaseURL(null, codeStr, "text/html", "utf-8", null);
+        } else if ("http".equalsIgnoreCase(Uri.parse(codeStr).getScheme()) || "https".equalsIgnoreCase(Uri.parse(codeStr).getScheme())) {
             webView.loadUrl(codeStr);
         } else {
             webView.getSettings().setJavaScriptEnabled(false);
-            webView.loadData(codeStr, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, codeStr, "text/html", "utf-8", null);
         }
     }
 }
