@@ -278,6 +278,9 @@ public class CompassTaskListAdapter extends MyBaseAdapter<CompassTaskEntity> {
                 taskStatus.setVisibility(View.VISIBLE);
                 taskStatus.setImageResource(R.drawable.check_true);
                 ImageViewCompat.setImageTintList(taskStatus, ColorStateList.valueOf(ColorUtil.convertToColorInt("#3875f6") /*定义颜色*/));
+            }else {
+                tvCardName.setTextColor(ColorUtil.convertToColorInt("#222222"));
+                taskStatus.setVisibility(View.GONE);
             }
 
             taskStatus.setOnClickListener(new View.OnClickListener() {
