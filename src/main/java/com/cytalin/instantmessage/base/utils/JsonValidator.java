@@ -13,7 +13,7 @@ public class JsonValidator {
         }
         try {
             JSONTokener tokener = new JSONTokener(text);
-            return tokener.nextValue() instanceof JSONObject && !tokener.more();
+            return tokener.nextValue() instanceof JSONObject && tokener.nextClean() == 0;
         } catch (JSONException e) {
             return false;
         }
