@@ -154,7 +154,7 @@ public class AboutAppInfoActivity extends CommonActivity {
 
             @Override
             public void requestCallBack(BaseResponse<Map<String, Object>, String> object) {
-                // Every failure path (null response, invalid response, no data, blank version)
+                // A null or invalid response shows a failure toast; no data or a blank version
                 // shows the same up-to-date toast as a current version.
                 UIHelper.hideDialogForLoading();
                 if (object != null) {
@@ -165,7 +165,7 @@ public class AboutAppInfoActivity extends CommonActivity {
                             String versionName = UnificationUserManagementApp.getAppImp().getVersionName();
                             if (!StringUtils.isBlank(releaseVersion) && !StringUtils.isBlank(versionName)) {
                                 // 比较版本，如果服务器版本新，则做版本更新操作
-                                if (versionName.compareTo(releaseVersion) < 0) {
+                                if (compareVersions(versionName, releaseVersion) < 0) {
                                     double fileSize = (Double) dataMap.get("releaseFileSize");
                                     // The dialog gets the release file id and size from the same
                                     // response map.
@@ -188,13 +188,34 @@ public class AboutAppInfoActivity extends CommonActivity {
                             ToastUtil.showToast(AboutAppInfoActivity.this, "已是最新版本");
                         }
                     } else {
-                        ToastUtil.showToast(AboutAppInfoActivity.this, "已是最新版本");
+                        ToastUtil.showToast(AboutAppInfoActivity.this, "检查新版本失败");
                     }
                 } else {
-                    ToastUtil.showToast(AboutAppInfoActivity.this, "已是最新版本");
+                    ToastUtil.showToast(AboutAppInfoActivity.this, "检查新版本失败");
                 }
             }
         });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long na = versionPart(pa, i);
+            long nb = versionPart(pb, i);
+            if (na != nb) {
+                return na < nb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void test() {
