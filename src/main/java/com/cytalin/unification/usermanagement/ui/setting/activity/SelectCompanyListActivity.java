@@ -123,10 +123,12 @@ public class SelectCompanyListActivity extends CommonActivity {
                                     // The same check guards the selection below, so
                                     // personal-center users get an unsorted list with no selected
                                     // row.
-                                    if (user.getMyCurrentIdentity().equals(entity2.getIdentityId())) {
-                                        return 1;
+                                    boolean current1 = user.getMyCurrentIdentity().equals(entity1.getIdentityId());
+                                    boolean current2 = user.getMyCurrentIdentity().equals(entity2.getIdentityId());
+                                    if (current1 == current2) {
+                                        return 0;
                                     }
-                                    return -1;
+                                    return current2 ? 1 : -1;
                                 }
                             });
                             companyListAdapter.selectCompany(user.getMyCurrentIdentity());
