@@ -49,7 +49,7 @@ public class SysAccountSetActivity extends CommonActivity {
         edit_new_account.setTitle(UnificationUserManagementApp.getAppImp().getApplicationName() + "账号");
         // The visible-password variation keeps the typed account readable while the keyboard
         // treats it as password-style input.
-        edit_new_account.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        edit_new_account.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
 
     }
