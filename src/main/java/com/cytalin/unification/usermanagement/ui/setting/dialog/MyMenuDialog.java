@@ -123,7 +123,7 @@ public class MyMenuDialog extends BaseDialog {
             public void onClick(View v) {
                 // Privacy settings open only outside personal-center mode. Otherwise a toast asks
                 // the user to join an organization first.
-                if(!user.isPersonalCenter()) {
+                if(user != null && !user.isPersonalCenter()) {
                     StartActivityTools.startActivity(mContext, "UserPrivilegeActivity");
                 } else {
                     ToastUtil.showToast(mContext, "请先加入单位再来设置");
