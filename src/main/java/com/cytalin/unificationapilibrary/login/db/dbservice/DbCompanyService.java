@@ -8,6 +8,7 @@ import com.cytalin.instantmessage.base.utils.StringUtils;
 import com.cytalin.unificationapilibrary.login.entity.CompanyEntity;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
@@ -63,7 +64,7 @@ public class DbCompanyService extends DaoService<CompanyEntity> {
             Where<CompanyEntity, ?> where = queryBuilder.where();
             where.eq("userId", userId);
             if (!StringUtils.isBlank(keyText)) {
-                where.and().like("enterpriseName", "%" + keyText + "%");
+                where.and().like("enterpriseName", new SelectArg("%" + keyText + "%"));
             }
             return queryBuilder.query();
         } catch (SQLException e) {
