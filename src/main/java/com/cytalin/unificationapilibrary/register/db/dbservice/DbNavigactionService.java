@@ -32,7 +32,7 @@ public class DbNavigactionService extends DaoService<NavigationEntity> {
         try {
             dao.createOrUpdate(navigation);
         } catch (SQLException e) {
-            LogUtils.paintE(LogUtils.DEBUG, "更新数据库失败", this);
+            LogUtils.paintE(LogUtils.DEBUG, "更新数据库失败: " + e.getMessage(), this);
         }
     }
 }
