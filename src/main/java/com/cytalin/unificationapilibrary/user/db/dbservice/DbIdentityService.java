@@ -33,7 +33,7 @@ public class DbIdentityService extends DaoService<DbIdentityEntity> {
         try {
             dao.createOrUpdate(identity);
         } catch (SQLException e) {
-            LogUtils.paintE(LogUtils.DEBUG, "更新数据库失败", this);
+            LogUtils.paintE(LogUtils.DEBUG, "更新数据库失败: " + e.getMessage(), this);
         }
     }
 
@@ -57,6 +57,7 @@ public class DbIdentityService extends DaoService<DbIdentityEntity> {
         try {
             return dao.queryForEq("currentLoginUserId", currentLoginUserId);
         } catch (SQLException e) {
+            LogUtils.paintE(LogUtils.DEBUG, "查询数据库失败: " + e.getMessage(), this);
             return null;
         }
     }
