@@ -81,6 +81,7 @@ public class DbUserService extends DaoService<DbUser> {
 		try {
 			list = dao.queryForFieldValues(fileValues);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return list != null && list.size() > 0 ? list.get(0) : null;
 	}
@@ -97,6 +98,7 @@ public class DbUserService extends DaoService<DbUser> {
 		try {
 			list = dao.queryForFieldValues(fileValues);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		if (list == null || list.size() <= 0) {
 			return;
@@ -133,6 +135,7 @@ public class DbUserService extends DaoService<DbUser> {
 		try {
 			return dao.queryForFieldValues(fileValues);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -149,6 +152,7 @@ public class DbUserService extends DaoService<DbUser> {
 			list = dao.queryForFieldValues(fileValues);
 			dao.delete(list);
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 }
