@@ -637,7 +637,7 @@ public class DbUser extends BaseEntity {
 			}
 		} else if ("2".equals(userIdentityType)) {// 个人版
 			DbIdentityEntity identity = DbIdentityService.getInstance(
-					ApiApplication.getAppImp().getApplication(), DbIdentityEntity.class).getIdentity(currentIdentityId);
+					ApiApplication.getAppImp().getApplication(), DbIdentityEntity.class).getIdentity(personalIdentityId);
 			if (identity != null) {
 				return identity.getMessageGatewayUrl();
 			} else {
