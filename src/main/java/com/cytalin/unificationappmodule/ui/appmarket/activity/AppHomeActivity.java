@@ -211,7 +211,7 @@ public class AppHomeActivity extends CommonActivity {
                 // Nothing happens when there is no current company or the local customer service
                 // page cannot be resolved.
                 String h5LocalUrl = H5ViewUtils.getH5LocalUrl("pitayaStyle", "index.html#/customerService");
-                if (user.getCurrentCompany()==null || StringUtils.isBlank(h5LocalUrl)){
+                if (user == null || user.getCurrentCompany()==null || StringUtils.isBlank(h5LocalUrl)){
                     return;
                 }
                 Intent intent = StartActivityTools.getActivityIntent(AppHomeActivity.this, "MyWebViewActivity");
@@ -457,6 +457,7 @@ public class AppHomeActivity extends CommonActivity {
                                 homeWebView.setData(h5LocalUrl);
                                 linear_index_webview.setVisibility(View.VISIBLE);
                                 rel_native_data.setVisibility(View.GONE);
+                                scrollView.onRefreshComplete();
                                 return;
                             } else {//没有数据展示原生
                                 // The data was stored a few lines above. It is cleared again here
