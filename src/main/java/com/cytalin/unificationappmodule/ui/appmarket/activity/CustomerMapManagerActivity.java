@@ -285,12 +285,12 @@ public class CustomerMapManagerActivity extends CommonActivity {
                             }
                         }
 
-                        // The list is scrolled and redrawn only when a row matched.
+                        // The list is scrolled only when a row matched, and always redrawn.
                         if (index != -1) {
                             LogUtils.paintE(true,"index=" + index,this);
                             moveNewRecordByIndex(index);
-                            customerListAdapter.notifyDataSetChanged();
                         }
+                        customerListAdapter.notifyDataSetChanged();
 
                     }
                 }
@@ -603,10 +603,9 @@ public class CustomerMapManagerActivity extends CommonActivity {
             int i = index - firstPos;
             if (i >= 0 && i < listview_common.getRefreshableView().getChildCount()) {
                 int top = listview_common.getRefreshableView().getChildAt(i).getTop();
-                int height = listview_common.getRefreshableView().getChildAt(i).getHeight();
-                // Example: firstPos 3 and index 5 give i = 2; with top 240 and height 120 the list
-                // scrolls by 240 + 120 * 2 = 480 px over 5 ms.
-                int moveHeight = top + height * i;
+                // Example: firstPos 3 and index 5 give i = 2; with top 240 the list
+                // scrolls by 240 px over 5 ms.
+                int moveHeight = top;
                 listview_common.getRefreshableView().smoothScrollBy(moveHeight, 5);
             }
         } else {
