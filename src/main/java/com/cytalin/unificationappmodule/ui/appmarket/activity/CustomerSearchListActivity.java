@@ -89,7 +89,7 @@ public class CustomerSearchListActivity extends CommonActivity {
         });
     }
 
-    private void searchCustomer(String search_keyword) {
+    private void searchCustomer(final String search_keyword) {
         Map<String, String> header = UnificationAppModuleApplication.getAppImp().getHeader();
         Map paramMap = new LinkedMap();
         // Always the first page, with at most 20 results. No further pages are requested.
@@ -115,8 +115,11 @@ public class CustomerSearchListActivity extends CommonActivity {
         }, header, paramMap, requestJson, new RequestListener<CustomerMapResponse>() {
             @Override
             public void requestCallBack(CustomerMapResponse result) {
-                // Requests are never cancelled, so whichever valid response is handled last fills
-                // the list. A null or invalid response keeps the current rows.
+                // Requests are never cancelled; a response for a keyword that no longer matches
+                // the search field is ignored. A null or invalid response keeps the current rows.
+                if (!search_keyword.equals(et_search_record.getText().toString())) {
+                    return;
+                }
                 if (result != null && result.isVaild()) {
                     customerListAdapter.clear();
                     CustomerMapDataEntity dataEntity = result.getData();
