@@ -78,6 +78,8 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
         // opens the app list.
         if ("-1".equals(app.getMarketApplicationId())) {
             myAppHolder.appIcon.setImageResource(R.drawable.add_img_02);
+            myAppHolder.itemView.setOnClickListener(null);
+            myAppHolder.itemView.setClickable(false);
             // 设置监听
             myAppHolder.appIcon.setOnClickListener(new ClickProxy(1000, new View.OnClickListener() {
                 @Override
@@ -91,6 +93,8 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
             // Clears the icon a recycled holder may still show before the new one loads
             // asynchronously.
             myAppHolder.appIcon.setImageResource(-1);
+            myAppHolder.appIcon.setOnClickListener(null);
+            myAppHolder.appIcon.setClickable(false);
             if (!StringUtils.isBlank(app.getApplicationIcon())) {
                 ImageLoader.getInstance().displayImage(
                         ApplicationRequestApi.getAppIconUrl(RegisterHttpConfig.REGISTER_BASE_IP,
@@ -191,8 +195,8 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
                         // Every literal "#{token}" is replaced with the URL-encoded Authorization
                         // header. A space in the header, for example, becomes %20.
                         String headerToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
-                        urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
                         if (!StringUtils.isBlank(urlAddress)) {
+                            urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
                             Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
                             intent.putExtra("appEntity", app);
                             intent.putExtra("showNativeActionbar", "1");
