@@ -231,9 +231,10 @@ public class MarketAppListAdapter extends MyBaseAdapter<AppEntity> {
                         String h5LocalUrl = H5ViewUtils.getH5LocalUrl(app.getApplicationH5LocalKey(), app.getApplicationH5LocalUrl());
 
                         applicationEntryUrl = !StringUtils.isBlank(h5LocalUrl) ? h5LocalUrl : applicationEntryUrl;
-                        // Unlike the 2002 branch, there is no null check before replace. If the
-                        // local URL is blank, the entry URL must be non-null.
-                        applicationEntryUrl = applicationEntryUrl.replace("#{token}", Uri.encode(UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization")));
+                        // As in the 2002 branch, the token is only put in when there is a URL.
+                        if (applicationEntryUrl != null) {
+                            applicationEntryUrl = applicationEntryUrl.replace("#{token}", Uri.encode(UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization")));
+                        }
                         Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
                         intent.putExtra("appEntity", app);
                         intent.putExtra("showNativeActionbar", "0");
