@@ -89,6 +89,10 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
         // Every path through this block must set tv_task_count, because holders are recycled. Only
         // an item whose componentSkipMobile has loadPath "MyUndoTask" may show the badge. Blank or
         // malformed JSON hides it.
+        if (bussinessHolder.taskCountObserver != null) {
+            NewCountViewModel.getInstance().getAllCompanyTaskCount().removeObserver(bussinessHolder.taskCountObserver);
+            bussinessHolder.taskCountObserver = null;
+        }
         String componentSkipMobile = businessEntity.getComponentSkipMobile();
         if (!StringUtils.isBlank(componentSkipMobile)) {
             try {
@@ -96,9 +100,9 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
                 String loadPath = componentSkipMobileObj.optString("loadPath");
                 if ("MyUndoTask".equals(loadPath)) {
                     // mContext must be a LifecycleOwner. If the cast fails, the catch below hides
-                    // the badge. While the owner is active, the observer keeps updating this
-                    // holder's badge each time the count changes.
-                    NewCountViewModel.getInstance().getAllCompanyTaskCount().observe((LifecycleOwner) mContext, new Observer<Map<String, String>>() {
+                    // the badge. While the owner is active and until the holder is bound again, the
+                    // observer keeps updating this holder's badge each time the count changes.
+                    NewCountViewModel.getInstance().getAllCompanyTaskCount().observe((LifecycleOwner) mContext, bussinessHolder.taskCountObserver = new Observer<Map<String, String>>() {
                         @Override
                         public void onChanged(Map<String, String> map) {
                             int allCompanyTaskCount = 0;
@@ -328,6 +332,8 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
         TextView tv_app_desc;
 
         TextView tv_task_count;
+
+        Observer<Map<String, String>> taskCountObserver;
 
         BussinessHolder(View itemView) {
             super(itemView);
