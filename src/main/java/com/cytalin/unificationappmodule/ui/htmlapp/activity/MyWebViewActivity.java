@@ -145,7 +145,7 @@ public class MyWebViewActivity extends WebViewBaseActivity {
         }
         if (appendParams && appendParam != null && !appendParam.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("?");
+            stringBuffer.append(url != null && url.contains("?") ? "&" : "?");
             Set<String> keoSet = appendParam.keySet();
             for (String key : keoSet) {
                 stringBuffer.append(key + "=" + appendParam.get(key));
@@ -621,6 +621,9 @@ public class MyWebViewActivity extends WebViewBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
