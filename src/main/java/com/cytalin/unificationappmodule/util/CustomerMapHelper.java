@@ -123,6 +123,16 @@ public class CustomerMapHelper {
 				return;
 			}
 
+			int locType = bdLocation.getLocType();
+			if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+					&& locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+				stopDingWei();
+				if (dingweiListener != null) {
+					dingweiListener.dingweiInfo(null);
+				}
+				return;
+			}
+
 			double weidu = bdLocation.getLatitude();
 
 			double jingdu = bdLocation.getLongitude();
@@ -140,6 +150,9 @@ public class CustomerMapHelper {
 
 	// 百度定位逆编码 回掉
 	private void turnBack(LatLng latLng) {
+		if (mGeoCoder != null) {
+			mGeoCoder.destroy();
+		}
 		mGeoCoder = GeoCoder.newInstance();
 		mGeoCoder.setOnGetGeoCodeResultListener(geoListener);
 		mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
@@ -184,6 +197,7 @@ public class CustomerMapHelper {
 	}
 
 	public void showPointsInMap() {
+		LatLngBounds.Builder bounds = new LatLngBounds.Builder();
 		for (MyOverLayInfo info : list) {
 			BitmapDescriptor mBitmap = null;
 			if ("2".equals(info.getPoiType())) {
@@ -193,18 +207,17 @@ public class CustomerMapHelper {
 						.draggable(false).title("1111111111111");
 				// 在地图上添加Marker，并显示
 				mBaiduMap.addOverlay(mMarkerA);
-				MapStatusUpdate m = MapStatusUpdateFactory.newLatLngBounds(new LatLngBounds.Builder()
+				MapStatusUpdate m = MapStatusUpdateFactory.newLatLngBounds(bounds
 						.include(info.getPoiInfo().location).build(), mapView.getWidth(), mapView.getHeight());
 				mBaiduMap.setMapStatus(m);
 			}else{
 				mBitmap = BitmapDescriptorFactory.fromResource(R.drawable.center_location);
-				LatLngBounds.Builder b1 = new LatLngBounds.Builder();
 				// 构建MarkerOption，用于在地图上添加Marker
 				OverlayOptions mMarkerA = new MarkerOptions().position(info.getPoiInfo().location).icon(mBitmap).zIndex(7)
 						.draggable(false);
 				// 在地图上添加Marker，并显示
 				mBaiduMap.addOverlay(mMarkerA);
-				MapStatusUpdate m = MapStatusUpdateFactory.newLatLngBounds(b1.include(info.getPoiInfo().location).build(), mapView.getWidth(), mapView.getHeight());
+				MapStatusUpdate m = MapStatusUpdateFactory.newLatLngBounds(bounds.include(info.getPoiInfo().location).build(), mapView.getWidth(), mapView.getHeight());
 				mBaiduMap.setMapStatus(m);
 			}
 		}
