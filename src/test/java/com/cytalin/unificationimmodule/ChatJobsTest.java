@@ -8,13 +8,17 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.cytalin.commonunification.PhoneDevice;
+import com.cytalin.expressionlibrary.expressdata.FaceData;
 import com.cytalin.instantmessage.base.base.MyBaseAdapter;
 import com.cytalin.instantmessage.base.utils.ExtraDataUtil;
 import com.cytalin.openfire.util.XmppTool;
@@ -218,6 +222,15 @@ public class ChatJobsTest {
         ExtraDataUtil.getInstance().put("ChatActivity", "identityId", b.identityId);
         openChat("tmp_" + b.identityId, "", "1");
         d.type("et_sendmessage", "初次见面");
+        // a face goes in at the cursor, and the delete item takes the face before the cursor, here before the last character
+        EditText input = (EditText) d.find("et_sendmessage");
+        GridView faces = (GridView) ((ViewGroup) d.find("ll_face_container")).getChildAt(0);
+        String face = FaceData.staticFaceInfo.keySet().iterator().next();
+        input.setSelection(3);
+        faces.performItemClick(null, 0, 0);
+        assertEquals("初次见" + face + "面", input.getText().toString());
+        faces.performItemClick(null, faces.getCount() - 1, 0);
+        assertEquals("初次见面", input.getText().toString());
         d.tap(d.find("btn_send"));
         until(() -> rows().size() == 1 && sent(rows()));
         String sessionId = rows().get(0).getRecordId();

@@ -538,12 +538,12 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                 findViewById(R.id.right_text).setVisibility(View.GONE);
                 findViewById(R.id.left_icon).setVisibility(View.VISIBLE);
                 // Leaving select mode restores the bar except for type "0", which keeps both the
-                // input bar and the right icon hidden.
+                // input bar and the right icon hidden. Types 11 and 19 keep the input bar hidden.
                 if ("0".equals(record.getSessionType())) {
                     rl_bottom.setVisibility(View.GONE);
                     findViewById(R.id.right_icon).setVisibility(View.GONE);
                 } else {
-                    rl_bottom.setVisibility(View.VISIBLE);
+                    rl_bottom.setVisibility("11".equals(record.getSessionType()) || "19".equals(record.getSessionType()) ? View.GONE : View.VISIBLE);
                     findViewById(R.id.right_icon).setVisibility(View.VISIBLE);
                 }
                 bar_bottom_msg_opt.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                     for (int i = idx; i >= 0; i--) {
                         String faceKey = needDealContet.substring(i, idx);
                         if (FaceData.staticFaceInfo.containsKey(faceKey)) {
-                            sb.delete(i, (idx == sb.length() - 1) ? idx + 1 : idx);
+                            sb.delete(i, idx);
                             et_sendmessage.setSpanText(sb.toString());
                             if (sb.length() > 0) {
                                 et_sendmessage.setSelection(idx - faceKey.length());
@@ -702,7 +702,7 @@ public class ChatActivity extends CommonActivity implements View.OnClickListener
                     }
                 } else {
                     StringBuilder sb = new StringBuilder(et_sendmessage.getText());
-                    sb.insert((idx == sb.length() - 1) ? idx + 1 : idx, faceName);
+                    sb.insert(idx, faceName);
                     LogUtils.paintE(true, "sb=" + sb.toString(), this);
                     et_sendmessage.setSpanText(sb.toString());
                     et_sendmessage.setSelection(idx + faceName.length());
