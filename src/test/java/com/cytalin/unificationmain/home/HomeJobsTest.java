@@ -172,6 +172,14 @@ public class HomeJobsTest {
         assertFalse(home.isFinishing());
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
+
+        // the login is kept but the stored user is gone: the default tabs are built all the same
+        DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).deleteUser(userId);
+        d.settle();
+        d.open("WelcomeActivity", new String[0]);
+        d.waitForWork();
+        home = (HomeActivity) d.current();
+        assertEquals(Arrays.asList("消息", "联系人", "工作台", "日程", "个人中心"), tabs());
     }
 
     @Test

@@ -844,13 +844,15 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
                         DbUserService userService = DbUserService.getInstance(UnificationManagementAppImp.getAppImp().getApplication(), DbUser.class);
                         DbUser user = userService.getUser(UnificationManagementAppImp.getAppImp().getUserId());
                         for (NavigationEntity navigactionEntitiy : navigationList) {
-                            navigactionEntitiy.setUserId(user.getUserId());
-                            navigactionEntitiy.setIdentityId(user.getMyCurrentIdentity());
-                            // Row id is userId, current identity and route name joined, e.g. "u1",
-                            // "i9" and "message" give "u1i9message". It is stored as one row per
-                            // user, identity and route.
-                            navigactionEntitiy.setId(user.getUserId() + user.getMyCurrentIdentity() + navigactionEntitiy.getApplicationRouteName());
-                            DbNavigactionService.getInstance(UnificationManagementAppImp.getAppImp().getApplication(), NavigationEntity.class).insert(navigactionEntitiy);
+                            if (user != null) {
+                                navigactionEntitiy.setUserId(user.getUserId());
+                                navigactionEntitiy.setIdentityId(user.getMyCurrentIdentity());
+                                // Row id is userId, current identity and route name joined, e.g. "u1",
+                                // "i9" and "message" give "u1i9message". It is stored as one row per
+                                // user, identity and route.
+                                navigactionEntitiy.setId(user.getUserId() + user.getMyCurrentIdentity() + navigactionEntitiy.getApplicationRouteName());
+                                DbNavigactionService.getInstance(UnificationManagementAppImp.getAppImp().getApplication(), NavigationEntity.class).insert(navigactionEntitiy);
+                            }
 
                             if ("index".equals(navigactionEntitiy.getApplicationRouteName())) {
                                 addTab(navigactionEntitiy, StartActivityTools.getActivityClass("AppHomeActivity"),
@@ -1084,7 +1086,7 @@ public class HomeActivity extends TabActivity implements BottomDragTabView.CrmBo
         getCompanyTaskCountFromServer(null, "");
         // A first login opens the welcome page when it exists. The flag is cleared on the
         // in-memory user, and the server is told.
-        if ("1".equals(user.getFirstLoginFlag())) {
+        if (user != null && "1".equals(user.getFirstLoginFlag())) {
             String localUrl = H5ViewUtils.getH5LocalUrl("componentMobile", "index.html#/welcome");
             if (!StringUtils.isBlank(localUrl)) {
                 Intent intent = StartActivityTools.getActivityIntent(HomeActivity.this, "MyWebViewActivity");
