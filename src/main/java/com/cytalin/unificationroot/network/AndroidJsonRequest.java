@@ -3,6 +3,7 @@ package com.cytalin.unificationroot.network;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -59,22 +60,22 @@ public class AndroidJsonRequest<T> extends Request<T> {
 
             //打印响应请求头部部分
             LogUtils.paintE(LogUtils.DEBUG, "header=" + new Gson().toJson(arg0.headers), this);
-            // Body text is decoded with the charset named in the response headers, or Volley's
-            // default when none is named.
+            // Body text is decoded with the charset named in the response headers, or UTF-8
+            // when none is named.
             String strResult = new String(arg0.data,
-                    HttpHeaderParser.parseCharset(arg0.headers));
+                    HttpHeaderParser.parseCharset(arg0.headers, "utf-8"));
             //打印请求地址
             String url = printUrl();
             //打印响应结果
             LogUtils.paintE(LogUtils.DEBUG, "url=" + url + "\n" + "strResult=" + JsonFormat.format(strResult), this);
-            // Any exception while decoding or parsing is printed and null is returned in place of
-            // a Response.
+            // Any exception while decoding or parsing is printed and returned as a ParseError
+            // Response.
             return Response.success(clazz == null ? (T) strResult : gson.fromJson(strResult, clazz),
                     HttpHeaderParser.parseCacheHeaders(arg0));
         } catch (Exception e) {
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
-        return null;
     }
 
 
