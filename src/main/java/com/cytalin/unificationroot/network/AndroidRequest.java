@@ -162,8 +162,8 @@ public class AndroidRequest<T> {
     }
 
     /**
-     * Suffix variant of the method above. Here the Gson parse and onSuccess are not inside a try
-     * block.
+     * Suffix variant of the method above. Here the Gson parse and onSuccess are inside a try
+     * block as well.
      */
     public void loadDataJsonByPost(String url, String urlSuffix, Map<String, String> queryParam, JSONObject jsonObject, final Class<T> type, final Map<String, String> header, final OnNetWorkListener listener) {
         url += urlSuffix + encodedParams(queryParam);
@@ -176,9 +176,13 @@ public class AndroidRequest<T> {
                     if (response == null) {
                         listener.onError();
                     } else {
-                        Gson gson = new Gson();
-                        T t = gson.fromJson(response.toString(), type);
-                        listener.onSuccess(t);
+                        try {
+                            Gson gson = new Gson();
+                            T t = gson.fromJson(response.toString(), type);
+                            listener.onSuccess(t);
+                        } catch (Exception e) {
+                            listener.onError();
+                        }
                     }
 
                 }
@@ -508,7 +512,7 @@ public class AndroidRequest<T> {
                 // segment.
                 urlPath.append("/");
                 try {
-                    urlPath.append(URLEncoder.encode(param, "utf-8"));
+                    urlPath.append(URLEncoder.encode(param, "utf-8").replace("+", "%20"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
