@@ -117,6 +117,8 @@ public class CardSetMemberIdentityActivity extends CommonActivity {
                         }
                         userNormalMap.put(member.getIdentityId(), map);
                     }
+                    PickUserListActivity.userNormalMap.clear();
+                    PickUserListActivity.userNormalMap.putAll(userNormalMap);
                     // The picker is started without a result. Chosen users come back through the
                     // "card_detail_select_user_in_organ" event.
                     activityIntent.putExtra("bussinessType", "task_detail_add_user");
