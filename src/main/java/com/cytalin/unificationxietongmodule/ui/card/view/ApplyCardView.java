@@ -91,7 +91,7 @@ public class ApplyCardView extends LinearLayout {
         apply_card_info.getSettings().setSupportZoom(false);
         //可以读取文件缓存(manifest生效)
         apply_card_info.getSettings().setAllowFileAccess(true);
-        apply_card_info.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        apply_card_info.getSettings().setAllowUniversalAccessFromFileURLs(false);
         apply_card_info.getSettings().setDomStorageEnabled(true);
         //开启数据库缓存
         apply_card_info.getSettings().setDatabaseEnabled(true);
@@ -100,7 +100,7 @@ public class ApplyCardView extends LinearLayout {
         apply_card_info.getSettings().setLoadWithOverviewMode(true);
 
         apply_card_info.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        apply_card_info.getSettings().setAllowFileAccessFromFileURLs(true);
+        apply_card_info.getSettings().setAllowFileAccessFromFileURLs(false);
         apply_card_info.setDrawingCacheEnabled(true);
         setListener();
     }
@@ -189,7 +189,7 @@ public class ApplyCardView extends LinearLayout {
                     map.put("navBottomPadding", "0");
                     map.put("loginInfo", (Map) ShareInfo.newInstance(getContext()).getObject("loginInfo"));
                     String data = new Gson().toJson(map);
-                    LogUtils.paintE(true, "data=" + data, this);
+                    LogUtils.paintE(true, "userInfo data length=" + (data == null ? 0 : data.length()), this);
                     if (!StringUtils.isBlank(data)) {
                         registerHandler.sendToJs("userInfo", data);
                     }
