@@ -68,8 +68,12 @@ public class MyCardBaseInfoView extends LinearLayout {
         tv_card_title.setText(card.getTaskTitle());
         String des = this.card.getTaskDesc();
         tv_card_desc.setText(des);
-        // The description row is hidden on every call, whatever the description holds.
-        hideDescView();
+        // The description row is hidden only when the description is blank.
+        if (StringUtils.isBlank(des)) {
+            hideDescView();
+        } else {
+            linear_desc.setVisibility(View.VISIBLE);
+        }
         // A disable value of "card_title_edit_un" turns title editing off, but any other value
         // leaves the enabled state as it was, so a view reused for another card stays disabled.
         if ("card_title_edit_un".equals(card.getDisable())) {
