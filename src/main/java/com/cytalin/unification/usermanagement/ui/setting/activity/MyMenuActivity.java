@@ -117,7 +117,7 @@ public class MyMenuActivity extends CommonActivity {
         } else if (id == R.id.linear_user_privilege) {//权限管理
             // A personal-center user has no unit, so a toast is shown instead of opening privilege
             // settings.
-            if (!user.isPersonalCenter()) {
+            if (user != null && !user.isPersonalCenter()) {
                 StartActivityTools.startActivity(this, "UserPrivilegeActivity");
             } else {
                 ToastUtil.showToast(this, "请先加入单位再来设置");

@@ -186,7 +186,7 @@ public class SettingActiviy extends CommonActivity implements View.OnClickListen
         } else if (id == R.id.linear_privilege) { //权限设置
             // Privilege settings need an enterprise. The enterprise id is stored under the target
             // activity's name before it starts, and personal-center users get a hint instead.
-            if (!user.isPersonalCenter()) {
+            if (user != null && !user.isPersonalCenter()) {
                 ExtraDataUtil.getInstance().put("UserPrivilegeActivity", "enterpriseId", user.getEnterpriseId());
                 StartActivityTools.startActivity(SettingActiviy.this, "UserPrivilegeActivity");
             } else {
