@@ -228,7 +228,9 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
                             urlAddress = localUrl;
                         }
                         String headerToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
-                        urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
+                        if (urlAddress != null) {
+                            urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
+                        }
                         Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
                         intent.putExtra("appEntity", app);
                         intent.putExtra("showNativeActionbar", "0");

@@ -272,11 +272,11 @@ public class MyAppListAdapter extends MyBaseAdapter<AppEntity> {
                                 // Every "#{token}" is replaced with the URI-encoded Authorization
                                 // header value. For example, "a?t=#{token}" with header "Bearer x"
                                 // becomes "a?t=Bearer%20x".
-                                url = url.replace("#{token}", Uri.encode(
-                                        (String) UnificationAppModuleApplication.getAppImp().getHeader()
-                                                .get("Authorization")));
-                                // A URL that is blank after substitution opens nothing.
+                                // A blank URL opens nothing.
                                 if (!StringUtils.isBlank(url)) {
+                                    url = url.replace("#{token}", Uri.encode(
+                                            (String) UnificationAppModuleApplication.getAppImp().getHeader()
+                                                    .get("Authorization")));
                                     Intent intent = StartActivityTools
                                             .getActivityIntent(mContext, "MyWebViewActivity");
                                     intent.putExtra("appEntity", app);
@@ -311,9 +311,11 @@ public class MyAppListAdapter extends MyBaseAdapter<AppEntity> {
                                         app.getApplicationH5LocalUrl());
                                 // 如果本地地址不存在,加载有网址
                                 url = !StringUtils.isBlank(h5H5LocalUrl) ? h5H5LocalUrl : url;
-                                url = url.replace("#{token}", Uri.encode(
-                                        (String) UnificationAppModuleApplication.getAppImp().getHeader()
-                                                .get("Authorization")));
+                                if (url != null) {
+                                    url = url.replace("#{token}", Uri.encode(
+                                            (String) UnificationAppModuleApplication.getAppImp().getHeader()
+                                                    .get("Authorization")));
+                                }
                                 Intent intent = StartActivityTools
                                         .getActivityIntent(mContext, "MyWebViewActivity");
                                 intent.putExtra("appEntity", app);

@@ -469,9 +469,10 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
 
                         } else if ("2002".equals(appInfoEntity.getApplicationOpenType())) {
                             String accessToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
-                            String url = appInfoEntity.getApplicationEntryUrl().replace("#{token}", Uri.encode(accessToken));
+                            String url = appInfoEntity.getApplicationEntryUrl();
                             // A blank URL opens nothing and shows no message.
                             if (!StringUtils.isBlank(url)) {
+                                url = url.replace("#{token}", Uri.encode(accessToken));
                                 Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
                                 // The token-based open types 2002 and 2003 show the native action
                                 // bar, unlike the local-H5 types 2004 and 2005, which pass "0".
@@ -503,7 +504,9 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
 
                             // This substitution runs after the local H5 override, so a local
                             // package URL may also carry the "#{token}" placeholder.
-                            url = url.replace("#{token}", Uri.encode(accessToken));
+                            if (url != null) {
+                                url = url.replace("#{token}", Uri.encode(accessToken));
+                            }
 
                             Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
                             intent.putExtra("showNativeActionbar", "0");
