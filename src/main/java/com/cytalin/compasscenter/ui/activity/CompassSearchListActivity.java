@@ -123,7 +123,8 @@ public class CompassSearchListActivity extends CommonActivity{
         Map<String, String> param = new LinkedMap();
         CompassApplication.getAppImp().getPageNum(param, index);
         param.put("pageSize", "20");
-        param.put("taskTitle",edit_search_board.getText().toString());
+        final String taskTitle = edit_search_board.getText().toString();
+        param.put("taskTitle",taskTitle);
         JSONObject jsonObject = new JSONObject(param);
         if (tab == 0){
             CompassRequestApi.getCompassUndoTaskList(new ConfigServer() {
@@ -134,7 +135,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
 
@@ -147,7 +148,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
         }else if (tab==2){
@@ -159,7 +160,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
         }else if (tab==3){
@@ -171,7 +172,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
         }else if (tab==4){
@@ -183,7 +184,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
         }else if (tab==5){
@@ -195,7 +196,7 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
         }else{
@@ -211,14 +212,18 @@ public class CompassSearchListActivity extends CommonActivity{
             }, header, param, jsonObject1, new RequestListener<CompassDataResponse>() {
                 @Override
                 public void requestCallBack(CompassDataResponse response) {
-                    getTaskSuccess(tab,response);
+                    getTaskSuccess(tab,response,taskTitle);
                 }
             });
 
         }
     }
-    private void getTaskSuccess(int tab,CompassDataResponse compassDataResponse){
+    private void getTaskSuccess(int tab,CompassDataResponse compassDataResponse,String taskTitle){
         listview_common.onRefreshComplete();
+        // A response for a title that no longer matches the search field is ignored.
+        if (!taskTitle.equals(edit_search_board.getText().toString())) {
+            return;
+        }
         if (compassDataResponse != null) {
             if (compassDataResponse.isVaild()) {
                 CompassDataEntity data = compassDataResponse.getData();
