@@ -71,6 +71,12 @@ public class DakaMapHelper {
                 dingweiListener.dingweiInfo(null);
                 return;
             }
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                dingweiListener.dingweiInfo(null);
+                return;
+            }
             mGeoCoder = GeoCoder.newInstance();
             mGeoCoder.setOnGetGeoCodeResultListener(geoListener);
             mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude())));
