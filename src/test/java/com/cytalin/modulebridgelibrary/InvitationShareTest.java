@@ -59,7 +59,7 @@ public class InvitationShareTest {
         d.waitForWork();
         assertTrue(d.current() instanceof InvitationShareActivity);
 
-        // H2: a download card needs a category chip (H1: the chips come from the server)
+        // a download card needs a category chip (the chips come from the server)
         d.tap(d.find("scardview_share_download"));
         assertEquals("请选择分享的功能", ShadowToast.getTextOfLatestToast());
         d.tap(d.findText("社区"));
@@ -76,7 +76,7 @@ public class InvitationShareTest {
         assertEquals("0", share.get("shareType"));
         assertTrue(String.valueOf(share.get("shareData")).contains("\"shareContent\":\"邀请人推荐您使用社区移动办公\""));
 
-        // H4: the organ picker answers with the chosen group
+        // the organ picker answers with the chosen group
         Map<String, String> group = new LinkedHashMap<>();
         group.put("id", "O" + mobile);
         group.put("name", "销售部");
@@ -88,7 +88,7 @@ public class InvitationShareTest {
         d.settle();
         assertEquals("销售部", text("tv_invitation_organ"));
 
-        // H3: a join invitation for that company, sent to WeChat (not installed here)
+        // a join invitation for that company, sent to WeChat (not installed here)
         d.tap(d.find("scardview_share_join"));
         d.waitForWork();
         assertEquals("通过以下方式，邀请成员加入邀请单位" + mobile, text("tv_share_hint"));

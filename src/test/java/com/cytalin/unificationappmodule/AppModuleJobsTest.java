@@ -105,13 +105,13 @@ public class AppModuleJobsTest {
         assertTrue(screen, screen.contains("#tv_task_count \"1\""));
         Map<?, ?> centre = (Map<?, ?>) ShareInfo.newInstance(home).getObject("personalBusinessData");
         assertEquals("{\"style\":2}", centre.get("templateJson"));
-        // scan (A5)
+        // scan
         home.findViewById(R.id.linear_code).performClick();
         shadowOf(d.current()).getNextStartedActivityForResult(); // taken here, so the host does not open the camera
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(scan.getComponent().getClassName().endsWith(".CaptureActivity"));
         assertEquals("common_business", scan.getStringExtra("targetViewType"));
-        // guide steps 6 and 7 (A6), as guide 5 of the main screen hands over
+        // guide steps 6 and 7, as guide 5 of the main screen hands over
         List<String> guides = new ArrayList<>();
         GuideListener listener = new GuideListener(guides);
         EventBus.getDefault().register(listener);
@@ -121,7 +121,7 @@ public class AppModuleJobsTest {
         EventBus.getDefault().unregister(listener);
         assertEquals(Arrays.asList("guide_view_6", "guide_view_hide"), guides);
         assertNull(UserDriver.findText(home.getWindow().getDecorView(), "完成", false));
-        // a market component (L5) opens its app by the app's open type
+        // a market component opens its app by the app's open type
         d.tap(d.findText("找客户"));
         d.waitForWork();
         assertTrue(d.current() instanceof CustomerMapManagerActivity);
@@ -158,7 +158,7 @@ public class AppModuleJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.linear_index_webview).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rel_native_data).getVisibility());
         assertEquals("1", ((Map<?, ?>) ShareInfo.newInstance(home).getObject("businessData")).get("style"));
-        // customer service (A4)
+        // customer service
         d.tap(home.findViewById(R.id.linear_home_company_customer));
         d.waitForWork();
         assertEquals("file:///android_asset/pitayaStyle/index.html#/customerService", d.current().getIntent().getStringExtra("url"));
