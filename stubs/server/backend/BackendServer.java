@@ -111,8 +111,8 @@ public final class BackendServer {
         String company = addCompany("演示单位", "company");
         addUser("13800000000", "123456", "演示用户");
         joinCompany("13800000000", company, "职员", "综合部");
-        AppRoutes.seed(this, company);
-        HomeRoutes.seed(this, company);
+        AppSeed.seed(this, company);
+        HomeSeed.seed(this, company);
         SettingsRoutes.seed(this);
         addApply("13800000000", addCompany("东方贸易公司", "company"), "财务部", "1");
         String[][] dicts = {

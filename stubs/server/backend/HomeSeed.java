@@ -7,7 +7,7 @@ import java.util.Map;
 
 import static backend.State.rec;
 
-final class HomeRoutes {
+final class HomeSeed {
 
     /** The demo company's tabs in the server's order, a second company with tabs of its own, a shared profile. */
     static void seed(BackendServer s, String company) {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import static backend.State.rec;
 
-final class AppRoutes {
+final class AppSeed {
 
     /**
      * Market apps (one already added by the demo identity), a home group whose components open the
