@@ -33,7 +33,7 @@ import java.util.Properties;
  */
 public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final String CONFIG = "src/main/assets/config/equipment_config.properties";
+    static final String CONFIG = "src/main/assets/config/equipment_config.properties";
     private static BackendServer instance;
 
     final State state = new State();

@@ -240,7 +240,7 @@ final class RegistryRoutes {
             }
             return rec("accountId", u.get("imAccountId"), "imUsername", Xmpp.imUsername(u),
                     "imPassword", u.get("imPassword"), "pushType", "1", "resourceType", "1",
-                    "resourceArgs", "{\"outerHostName\":\"127.0.0.1\",\"outerHostPort\":\"5222\"}");
+                    "resourceArgs", "{\"outerHostName\":\"" + Xmpp.HOST + "\",\"outerHostPort\":\"" + Xmpp.PORT + "\"}");
         });
         s.on("IM_SET_DEVICE_REGISTER", "/message/auth/device/register", r -> {
             st.remove("pushDevices", "accountId", r.s("accountId"), "phoneType", r.s("phoneType"));

@@ -28,7 +28,7 @@ final class WebRoutes {
     static void register(BackendServer s) throws IOException {
         State st = s.state;
         Properties config = new Properties();
-        try (InputStream in = new FileInputStream("src/main/assets/config/equipment_config.properties")) {
+        try (InputStream in = new FileInputStream(BackendServer.CONFIG)) {
             config.load(in);
         }
         String ak = config.getProperty("baidu_ocr_api_ak", "").trim();
