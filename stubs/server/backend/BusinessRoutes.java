@@ -142,7 +142,7 @@ final class BusinessRoutes {
                 }
             }
             String sort = "3".equals(r.s("comphrehensiveSort")) ? "expireDate" : "4".equals(r.s("comphrehensiveSort")) ? "rectifyEndDate" : "distance";
-            out.sort(Comparator.comparing(m -> "distance".equals(sort) ? String.format("%015d", (Long) m.get("distance")) : str(m.get(sort))));
+            out.sort(Comparator.comparing(m -> "distance".equals(sort) ? String.format("%015d", m.get("distance")) : str(m.get(sort))));
             return page(r, out);
         });
 

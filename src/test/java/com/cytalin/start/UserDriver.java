@@ -499,7 +499,7 @@ public class UserDriver {
         } else if ("bool".equals(type)) {
             intent.putExtra(key, Boolean.parseBoolean(value));
         } else if ("map".equals(type)) {
-            intent.putExtra(key, (Serializable) new com.google.gson.Gson().fromJson(value, HashMap.class));
+            intent.putExtra(key, new com.google.gson.Gson().fromJson(value, HashMap.class));
         } else if (type.contains(".")) {
             intent.putExtra(key, (Serializable) new com.google.gson.Gson().fromJson(value, Class.forName(type)));
         } else {

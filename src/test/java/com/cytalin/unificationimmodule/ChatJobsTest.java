@@ -162,7 +162,7 @@ public class ChatJobsTest {
         String[] chat = loggedInChat();
         d.tap(d.find("btn_more"));
         d.item("gridview_chat_option", 1);
-        String path = (String) ReflectionHelpers.getField(d.current(), "filePath");
+        String path = ReflectionHelpers.getField(d.current(), "filePath");
         picture(path.substring(Environment.getExternalStorageDirectory().getPath().length() + 1));
         shadowOf(d.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
         until(() -> rows().size() == 1 && sent(rows()));

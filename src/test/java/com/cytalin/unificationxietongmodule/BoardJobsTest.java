@@ -36,14 +36,6 @@ public class BoardJobsTest {
         d = u.d;
     }
 
-    private void login() throws Exception {
-        u.login();
-    }
-
-    private boolean shows(String text) {
-        return u.shows(text);
-    }
-
     private String board(String name, String archiveFlag, String deskId) {
         String boardId = "B" + java.util.UUID.randomUUID();
         u.server.add("boards", row("boardId", boardId, "boardName", name, "enterpriseId", u.enterpriseId, "createBy", u.identityId,
@@ -70,12 +62,12 @@ public class BoardJobsTest {
         u.server.add("navigations", row("enterpriseId", u.enterpriseId, "applicationRouteName", "board", "marketApplicationName", "看板"));
         board("销售看板", "0", "");
         board("旧看板", "1", "");
-        login();
+        u.login();
         d.back();
         d.tap(d.findText("看板"));
         d.waitForWork();
-        assertTrue(d.screen(), shows("销售看板"));
-        assertFalse(shows("旧看板"));
+        assertTrue(d.screen(), u.shows("销售看板"));
+        assertFalse(u.shows("旧看板"));
     }
 
     @Test
@@ -83,24 +75,24 @@ public class BoardJobsTest {
         u.server.add("desks", row("deskId", "DK1", "deskName", "项目桌面", "identityId", u.identityId));
         board("桌面上的看板", "0", "DK1");
         board("列表里的看板", "0", "");
-        login();
+        u.login();
         d.open("BoardMainActivity", new String[0]);
         d.waitForWork();
-        assertTrue(d.screen(), shows("我的桌面（1/2）") && shows("列表里的看板") && !shows("桌面上的看板"));
+        assertTrue(d.screen(), u.shows("我的桌面（1/2）") && u.shows("列表里的看板") && !u.shows("桌面上的看板"));
 
         menu("切换列表");
         d.waitForWork();
-        assertTrue(d.screen(), shows("桌面上的看板") && shows("列表里的看板"));
+        assertTrue(d.screen(), u.shows("桌面上的看板") && u.shows("列表里的看板"));
         menu("切换桌面");
         d.waitForWork();
-        assertTrue(d.screen(), shows("我的桌面（1/2）"));
+        assertTrue(d.screen(), u.shows("我的桌面（1/2）"));
     }
 
     @Test
     public void createBoardCarriesTheShownDeskAndSearchStaysOutside() throws Exception {
         u.server.add("desks", row("deskId", "DK2", "deskName", "项目桌面", "identityId", u.identityId));
         board("桌面上的看板", "0", "DK2");
-        login();
+        u.login();
         d.open("BoardMainActivity", new String[0]);
         d.waitForWork();
         d.tap(d.find("frame_board_search"));
@@ -116,23 +108,23 @@ public class BoardJobsTest {
     @Test
     public void archivedBoardsListAndRestore() throws Exception {
         String boardId = board("去年的看板", "1", "");
-        login();
+        u.login();
         d.open("BoardMainActivity", new String[0]);
         menu("已归档工作板");
         d.waitForWork();
         assertTrue(d.current() instanceof ArchivesBoardListActivity);
-        assertTrue(d.screen(), shows("去年的看板"));
+        assertTrue(d.screen(), u.shows("去年的看板"));
 
         d.tap(d.findText("恢复"));
         d.waitForWork();
-        assertFalse(shows("去年的看板"));
+        assertFalse(u.shows("去年的看板"));
         assertEquals("0", u.server.rows("boards").stream().filter(b -> boardId.equals(b.get("boardId")))
                 .findFirst().get().get("archiveFlag"));
     }
 
     @Test
     public void avatarOpensMyMenu() throws Exception {
-        login();
+        u.login();
         d.open("BoardMainActivity", new String[0]);
         d.tap(d.find("left_icon1"));
         assertTrue(d.current() instanceof MyMenuActivity);
@@ -145,10 +137,10 @@ public class BoardJobsTest {
                 "archiveFlag", "1", "createTime", "2026-01-02 10:00:00"));
         u.server.add("cards", row("taskId", "TA2" + boardId, "boardId", boardId, "listId", "L1", "taskTitle", "旧报价单",
                 "archiveFlag", "1", "createTime", "2026-01-03 10:00:00"));
-        login();
+        u.login();
         d.open("ArchiveActivity", new String[]{"boardId=" + boardId, "listId=L1"});
         d.waitForWork();
-        assertTrue(d.screen(), shows("旧合同归档") && shows("旧报价单"));
+        assertTrue(d.screen(), u.shows("旧合同归档") && u.shows("旧报价单"));
 
         EditText search = (EditText) d.find("edit_search");
         // the user taps into the box (Robolectric's activity keeps its own focus record)
@@ -157,11 +149,11 @@ public class BoardJobsTest {
         search.setText("合同");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         d.waitForWork();
-        assertTrue(d.screen(), shows("旧合同归档") && !shows("旧报价单"));
+        assertTrue(d.screen(), u.shows("旧合同归档") && !u.shows("旧报价单"));
 
         d.tap(d.findText("恢复"));
         d.waitForWork();
-        assertFalse(d.screen(), shows("旧合同归档"));
+        assertFalse(d.screen(), u.shows("旧合同归档"));
         assertEquals("0", u.server.rows("cards").stream().filter(c -> ("TA1" + boardId).equals(c.get("taskId")))
                 .findFirst().get().get("archiveFlag"));
     }

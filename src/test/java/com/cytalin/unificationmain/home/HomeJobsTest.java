@@ -355,7 +355,7 @@ public class HomeJobsTest {
         JSONObject body = new JSONObject().put("columnList", new org.json.JSONArray().put(new JSONObject().put("value", "加入单位/一部")));
         JSONObject message = new JSONObject().put("messageContent", new JSONObject().put("messageBodyJson", body.toString()).toString())
                 .put("attachArgs", new JSONObject().put("identityId", joined));
-        post(new EventBusObject("apply_join_company_status_tip", (Object) message));
+        post(new EventBusObject("apply_join_company_status_tip", message));
         d.findText("您加入“加入单位-一部”的申请已通过审核");
         d.tap(d.findText("立即进入"));
         d.waitForWork();
