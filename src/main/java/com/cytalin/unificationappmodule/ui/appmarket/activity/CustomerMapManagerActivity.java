@@ -605,8 +605,7 @@ public class CustomerMapManagerActivity extends CommonActivity {
                 int top = listview_common.getRefreshableView().getChildAt(i).getTop();
                 // Example: firstPos 3 and index 5 give i = 2; with top 240 the list
                 // scrolls by 240 px over 5 ms.
-                int moveHeight = top;
-                listview_common.getRefreshableView().smoothScrollBy(moveHeight, 5);
+                listview_common.getRefreshableView().smoothScrollBy(top, 5);
             }
         } else {
             LogUtils.paintE(true, "move 3333333333333333333", this);

@@ -199,7 +199,7 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
     private static class Holder {
         TextView timestamp, tvUserid, tvContent, tvLocation, tvFileName, tvFileSize, tvVoiceLength;
         ImageView ivSelected, ivUserhead, ivSending, ivPicture, ivVoice;
-        View hidden1, hidden2;
+        View currentCompanyCard, readMemberText;
     }
 
     private View createHolder(int type, ViewGroup parent) {
@@ -209,32 +209,32 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
             RowSentMessageBinding b = RowSentMessageBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.ivSending = b.ivSending;
-            h.tvContent = b.tvChatcontent; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.tvContent = b.tvChatcontent; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else if (type == RECEIVED_TEXT) {
             RowReceivedMessageBinding b = RowReceivedMessageBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.tvUserid = b.tvUserid;
-            h.tvContent = b.tvChatcontent; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.tvContent = b.tvChatcontent; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else if (type == SENT_PICTURE) {
             RowSentPictureBinding b = RowSentPictureBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.ivSending = b.ivSending;
-            h.ivPicture = b.ivSendPicture; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.ivPicture = b.ivSendPicture; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else if (type == RECEIVED_PICTURE) {
             RowReceivedPictureBinding b = RowReceivedPictureBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.tvUserid = b.tvUserid;
-            h.ivPicture = b.ivSendPicture; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.ivPicture = b.ivSendPicture; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else if (type == SENT_FILE) {
             RowSentFileBinding b = RowSentFileBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.ivSending = b.ivSending;
-            h.tvFileName = b.tvFileName; h.tvFileSize = b.tvFileSize; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.tvFileName = b.tvFileName; h.tvFileSize = b.tvFileSize; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else if (type == SENT_LOCATION) {
             RowSentLocationBinding b = RowSentLocationBinding.inflate(mInflater, parent, false);
             root = b.getRoot();
             h.timestamp = b.timestamp; h.ivSelected = b.ivSelected; h.ivUserhead = b.ivUserhead; h.ivSending = b.ivSending;
-            h.tvLocation = b.tvLocation; h.hidden1 = b.scardviewMessageCurrentCompany; h.hidden2 = b.tvCurReadMember;
+            h.tvLocation = b.tvLocation; h.currentCompanyCard = b.scardviewMessageCurrentCompany; h.readMemberText = b.tvCurReadMember;
         } else {
             root = mInflater.inflate(R.layout.row_voice, parent, false);
             h.timestamp = (TextView) root.findViewById(R.id.timestamp);
@@ -265,9 +265,9 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
         String lastTime = position > 0 ? StringUtils.nullToString(getItem(position - 1).getSendTime()) : "";
         h.timestamp.setText(minute);
         h.timestamp.setVisibility(position > 0 && lastTime.startsWith(minute) ? View.GONE : View.VISIBLE);
-        if (h.hidden1 != null) {
-            h.hidden1.setVisibility(View.GONE);
-            h.hidden2.setVisibility(View.GONE);
+        if (h.currentCompanyCard != null) {
+            h.currentCompanyCard.setVisibility(View.GONE);
+            h.readMemberText.setVisibility(View.GONE);
         }
         h.ivUserhead.setVisibility(isAvatar ? View.VISIBLE : View.GONE);
         //实体没有发送人姓名、头像的 getter，按字段名读取
