@@ -194,7 +194,7 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
                         String urlAddress = app.getApplicationEntryUrl();
                         // Every literal "#{token}" is replaced with the URL-encoded Authorization
                         // header. A space in the header, for example, becomes %20.
-                        String headerToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
+                        String headerToken = UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
                         if (!StringUtils.isBlank(urlAddress)) {
                             urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
                             Intent intent = StartActivityTools.getActivityIntent(mContext, "MyWebViewActivity");
@@ -227,7 +227,7 @@ public class HomeMyAppListAdapter extends BaseRecyclerViewAdapter<AppEntity> {
                         if (!StringUtils.isBlank(localUrl)) {
                             urlAddress = localUrl;
                         }
-                        String headerToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
+                        String headerToken = UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
                         if (urlAddress != null) {
                             urlAddress = urlAddress.replace("#{token}", Uri.encode(headerToken));
                         }

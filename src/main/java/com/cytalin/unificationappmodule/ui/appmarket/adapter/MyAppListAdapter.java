@@ -275,7 +275,7 @@ public class MyAppListAdapter extends MyBaseAdapter<AppEntity> {
                                 // A blank URL opens nothing.
                                 if (!StringUtils.isBlank(url)) {
                                     url = url.replace("#{token}", Uri.encode(
-                                            (String) UnificationAppModuleApplication.getAppImp().getHeader()
+                                            UnificationAppModuleApplication.getAppImp().getHeader()
                                                     .get("Authorization")));
                                     Intent intent = StartActivityTools
                                             .getActivityIntent(mContext, "MyWebViewActivity");
@@ -313,7 +313,7 @@ public class MyAppListAdapter extends MyBaseAdapter<AppEntity> {
                                 url = !StringUtils.isBlank(h5H5LocalUrl) ? h5H5LocalUrl : url;
                                 if (url != null) {
                                     url = url.replace("#{token}", Uri.encode(
-                                            (String) UnificationAppModuleApplication.getAppImp().getHeader()
+                                            UnificationAppModuleApplication.getAppImp().getHeader()
                                                     .get("Authorization")));
                                 }
                                 Intent intent = StartActivityTools

@@ -468,7 +468,7 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
                             }
 
                         } else if ("2002".equals(appInfoEntity.getApplicationOpenType())) {
-                            String accessToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
+                            String accessToken = UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
                             String url = appInfoEntity.getApplicationEntryUrl();
                             // A blank URL opens nothing and shows no message.
                             if (!StringUtils.isBlank(url)) {
@@ -500,7 +500,7 @@ public class MyBussinessListAdapter extends BaseRecyclerViewAdapter<MyBusinessEn
                             if (!StringUtils.isBlank(webUrl)) {
                                 url = webUrl;
                             }
-                            String accessToken = (String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
+                            String accessToken = UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization");
 
                             // This substitution runs after the local H5 override, so a local
                             // package URL may also carry the "#{token}" placeholder.

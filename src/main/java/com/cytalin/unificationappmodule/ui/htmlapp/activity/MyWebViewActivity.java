@@ -138,9 +138,9 @@ public class MyWebViewActivity extends WebViewBaseActivity {
         connector=getIntent().getStringExtra("connector");
         if (StringUtils.isBlank(tokenFlag) || "0".equals(tokenFlag)) {
             if(StringUtils.isBlank(connector)) {
-                url = url + "/" + Uri.encode((String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization"));
+                url = url + "/" + Uri.encode(UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization"));
             }else  {
-                url = url + "&token=" + Uri.encode((String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization"));
+                url = url + "&token=" + Uri.encode(UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization"));
             }
         }
         if (appendParams && appendParam != null && !appendParam.isEmpty()) {
@@ -389,7 +389,7 @@ public class MyWebViewActivity extends WebViewBaseActivity {
                     }
                     h5Info.put("showBackFlag",showBackFlag);
                     if("1".equals(tokenFlag)) {
-                        h5Info.put("token", Uri.encode((String) UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization")));
+                        h5Info.put("token", Uri.encode(UnificationAppModuleApplication.getAppImp().getHeader().get("Authorization")));
                     }
                     if(!showDialogFlag) {
                         h5Info.put("navTopPadding", DisplayUtil.px2dip(MyWebViewActivity.this, DisplayUtil.getStatusHeight(MyWebViewActivity.this)) + "");
