@@ -80,15 +80,7 @@ public class PickLocationActivity extends CommonActivity {
                 DictEntity dictEntity = (DictEntity) parent.getAdapter().getItem(position);
                 if (dictEntity != null) {
                     locationList.add(dictEntity);
-                    StringBuffer stringBuffer = new StringBuffer();
-                    int size = locationList.size();
-                    for (int i = 0; i < size; i++) {
-                        stringBuffer.append(locationList.get(i).getLabel());
-                        if (i != size - 1) {
-                            stringBuffer.append(",");
-                        }
-                    }
-                    titleview_selected_location.setSelectType(stringBuffer.toString(), "");
+                    showSelectedLocation();
                     getLocationByParent();
                 }
             }
