@@ -33,6 +33,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Login, launcher, logout, account deletion and join applications against the backend replacement. */
@@ -178,6 +179,20 @@ public class LoginTest {
         }
         d.login(mobile, "pw" + mobile);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeletionTheServerDoesNotTakeKeepsTheLocalUser() throws Exception {
+        d.login(mobile, "pw" + mobile);
+        until(HomeActivity.class);
+        String userId = ShareInfo.newInstance(RuntimeEnvironment.getApplication()).getString("userId");
+        d.open("DeleteUserActivity", new String[0]);
+        server.stop();
+        d.tap(d.find("tv_delete_user"));
+        confirm();
+        d.waitForWork();
+        assertTrue(d.current() instanceof DeleteUserActivity);
+        assertNotNull(DbUserService.getInstance(RuntimeEnvironment.getApplication(), DbUser.class).getUser(userId));
     }
 
     @Test

@@ -93,8 +93,7 @@ public class DeleteUserActivity extends CommonActivity {
                     @Override
                     public void tipCallBack(Object data) {
                         // Runs only after the confirm dialog calls back. The local row is removed
-                        // first, then the server request is sent.
-                        DbUserService.getInstance(UnificationUserManagementApp.getAppImp().getApplication(), DbUser.class).deleteUser(UnificationUserManagementApp.getAppImp().getUserId());
+                        // only once the server has deleted the account.
                         deleteUserAccount();
                     }
                 });
@@ -112,6 +111,7 @@ public class DeleteUserActivity extends CommonActivity {
                 // On a null or invalid response nothing happens: no message is shown and the
                 // screen stays open.
                 if (baseResponse != null && baseResponse.isVaild()) {
+                    DbUserService.getInstance(UnificationUserManagementApp.getAppImp().getApplication(), DbUser.class).deleteUser(UnificationUserManagementApp.getAppImp().getUserId());
                     // Push is stopped while accountEntity and the login info still exist.
                     // clearLoginUserInfo follows, and only after that is the logout broadcast.
                     clearPushInfo();
