@@ -201,7 +201,8 @@ public class ChatJobsTest {
         String[] chat = singleChat(a, b);
         byte[] voice = new byte[16000]; // ten seconds
         server.add("files", row("fileId", "F" + chat[0], "fileName", "v.mp3", "fileSize", "16000", "bytes", voice));
-        send(b, chat[0], "{\"fileId\":\"F" + chat[0] + "\",\"second\":\"2\",\"messageGatewayUrl\":\"" + server.baseUrl() + "\"}", "4");
+        // the gateway the content names is the sender's word: the file comes from the chat's own gateway
+        send(b, chat[0], "{\"fileId\":\"F" + chat[0] + "\",\"second\":\"2\",\"messageGatewayUrl\":\"http://localhost:9\"}", "4");
         login(a, false);
         openChat(chat[1], chat[0], "1");
         until(() -> rows().size() == 1);

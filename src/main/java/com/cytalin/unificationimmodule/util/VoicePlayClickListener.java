@@ -27,6 +27,7 @@ import com.cytalin.unificationapilibrary.user.db.dbservice.DbUserService;
 import com.cytalin.unificationapilibrary.user.db.entity.DbUser;
 import com.cytalin.unificationimmodule.R;
 import com.cytalin.unificationimmodule.app.ImApplication;
+import com.cytalin.unificationimmodule.ui.chatrecord.adapter.MessageAdapter;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.ByteArrayInputStream;
@@ -155,7 +156,7 @@ public class VoicePlayClickListener implements View.OnClickListener,
                     CommonRequestApi.getFileData(new ConfigServer() {
                         @Override
                         public String getServerUrl() {
-                            return (String) hashMap.get("messageGatewayUrl");
+                            return ((MessageAdapter) adapter).getMessageGatewayUrl();
                         }
                     }, header, mapParam, new RequestListener<FileDataResponse>() {
 
@@ -198,7 +199,7 @@ public class VoicePlayClickListener implements View.OnClickListener,
                 CommonRequestApi.getFileData(new ConfigServer() {
                     @Override
                     public String getServerUrl() {
-                        return (String) hashMap.get("messageGatewayUrl");
+                        return ((MessageAdapter) adapter).getMessageGatewayUrl();
                     }
                 }, header, mapParam, new RequestListener<FileDataResponse>() {
 

@@ -91,6 +91,10 @@ public class MessageAdapter extends MyBaseAdapter<ImChatMessageEntity> {
         this.messageGatewayUrl = messageGatewayUrl;
     }
 
+    public String getMessageGatewayUrl() {
+        return messageGatewayUrl;
+    }
+
     /**
      * 单位通知会话（类型 10）的业务网关，打开通知对应的卡片、工作板时使用
      */
